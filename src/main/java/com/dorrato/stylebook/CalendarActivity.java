@@ -125,10 +125,10 @@ public class CalendarActivity extends AppCompatActivity {
                 Cursor c = null;
                 try {
 
-                    // CalendarView passes month zero-based and nothing is padded, so January 5 is
-                    // matched as "<year>-0-5", not "-01-05". The insert and the detail intent
-                    // build the same string, so all three must change together.
-                    c = db1.rawQuery("SELECT COUNT(Date) AS items" + " FROM Calendar WHERE Date='" + year + "-" + month + "-" + dayOfMonth + "';", null);
+                    // CalendarView passes month zero-based, so one is added; nothing is padded, so
+                    // January 5 is matched as "<year>-1-5", not "-01-05". The insert and the detail
+                    // intent build the same string, so all three must change together.
+                    c = db1.rawQuery("SELECT COUNT(Date) AS items" + " FROM Calendar WHERE Date='" + year + "-" + (month + 1) + "-" + dayOfMonth + "';", null);
                 } catch (Exception e) {
                     System.out.println(e);
                     e.printStackTrace();
@@ -300,7 +300,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                             // the image Uri, the section name, then the date
                                                             // string. The Uri object is bound through its string
                                                             // form.
-                                                            db1.execSQL(qu, new Object[]{imgs.get(position), "Closet", year + "-" + month + "-" + dayOfMonth});
+                                                            db1.execSQL(qu, new Object[]{imgs.get(position), "Closet", year + "-" + (month + 1) + "-" + dayOfMonth});
                                                         } catch (Exception e) {
                                                             System.out.println(e);
                                                             e.printStackTrace();
@@ -402,7 +402,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                     // Same three-value insert as the Closet branch,
                                                     // tagged "Looks" instead of "Closet", with the date
                                                     // string built the same way.
-                                                    db1.execSQL(qu, new Object[]{imgs.get(position), "Looks", year + "-" + month + "-" + dayOfMonth});
+                                                    db1.execSQL(qu, new Object[]{imgs.get(position), "Looks", year + "-" + (month + 1) + "-" + dayOfMonth});
                                                 } catch (Exception e) {
                                                     System.out.println(e);
                                                     e.printStackTrace();
@@ -418,9 +418,9 @@ public class CalendarActivity extends AppCompatActivity {
                     //open detail activity
 
                     Intent i = new Intent(cont, CalendarDetailActivity.class);
-                    // The detail screen receives the same zero-based, unpadded date string that is
-                    // stored in Calendar.
-                    i.putExtra("date",year+"-"+month+"-"+dayOfMonth);
+                    // The detail screen receives the same unpadded date string, month counted from
+                    // 1, that is stored in Calendar.
+                    i.putExtra("date",year+"-"+(month+1)+"-"+dayOfMonth);
 
                     startActivity(i);
                 }

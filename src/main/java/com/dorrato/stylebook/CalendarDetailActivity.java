@@ -493,7 +493,19 @@ public class CalendarDetailActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 switch (i) {
-
+                    case 0:
+                        startActivity(new Intent(cont, MainActivity.class));
+                        break;
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                        // Closet, Looks and Inspiration open their lists, Calendar the calendar.
+                        Intent intent = new Intent(cont, i == 4 ? CalendarActivity.class : ListActivity.class);
+                        intent.putExtra("title", draweritemslist.get(i));
+                        intent.putExtra("image", drawerimages.get(i));
+                        startActivity(intent);
+                        break;
                 }
             }
         });

@@ -473,6 +473,8 @@ btn1.setOnClickListener(new View.OnClickListener() {
 						System.out.println(e);
 						e.printStackTrace();
 					}
+					// The grids hold every image of the list, so its stored rows are replaced.
+					db1.execSQL("DELETE FROM PackingImages WHERE Category=?", new Object[] { t });
 					String qu2 = "INSERT INTO PackingImages VALUES (?,?,?)";
 					System.out.println(qu2);
 					for (int x=0;x<clothing.size();x++)
@@ -499,6 +501,8 @@ btn1.setOnClickListener(new View.OnClickListener() {
 							e.printStackTrace();
 						}
 					}
+					// Later saves find the list under its saved name.
+					t = et.getText().toString();
 				}
 			}
 		});

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.dorrato.stylebook.CustomAdapter;
+import com.dorrato.stylebook.GridAdapter;
 
 import java.util.ArrayList;
 
@@ -95,11 +97,11 @@ public class CalendarActivity extends AppCompatActivity {
                 db1 = openOrCreateDatabase(myPath, 0, null);
                 Cursor c = null;
                 try {
-                    // The date key is year-month-day with no zero padding and with CalendarView's
-                    // zero-based month, so 7 March 2017 becomes "2017-2-7". The insert below and
-                    // the "date" extra for the detail screen build the same string. Lookups only
-                    // match while all three keep this format.
-                    c = db1.rawQuery("SELECT COUNT(Date) AS items FROM Calendar WHERE Date='" + year + "-" + month + "-" + dayOfMonth + "';", null);
+                    // The date key is year-month-day with no zero padding and with the month counted
+                    // from 1 (CalendarView's month plus one), so 7 March 2017 becomes "2017-3-7". The
+                    // insert below and the "date" extra for the detail screen build the same string.
+                    // Lookups only match while all three keep this format.
+                    c = db1.rawQuery("SELECT COUNT(Date) AS items FROM Calendar WHERE Date='" + year + "-" + (month + 1) + "-" + dayOfMonth + "';", null);
                 } catch (Exception e) {
                     System.out.println(e);
                     e.printStackTrace();
@@ -253,7 +255,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                         try {
                                                             // The date string must equal the one queried above,
                                                             // or this day will still count as empty.
-                                                            db1.execSQL(qu, new Object[]{imgs.get(position1), "Closet", year + "-" + month + "-" + dayOfMonth});
+                                                            db1.execSQL(qu, new Object[]{imgs.get(position1), "Closet", year + "-" + (month + 1) + "-" + dayOfMonth});
                                                         } catch (Exception e) {
                                                             System.out.println(e);
                                                             e.printStackTrace();
@@ -336,7 +338,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                 try {
                                                     // This insert has the same row layout as the Closet
                                                     // insert, tagged "Looks".
-                                                    db1.execSQL(qu, new Object[]{imgs.get(position1), "Looks", year + "-" + month + "-" + dayOfMonth});
+                                                    db1.execSQL(qu, new Object[]{imgs.get(position1), "Looks", year + "-" + (month + 1) + "-" + dayOfMonth});
                                                 } catch (Exception e) {
                                                     System.out.println(e);
                                                     e.printStackTrace();
@@ -353,7 +355,7 @@ public class CalendarActivity extends AppCompatActivity {
                     // A nonzero count means the day already has entries, so the detail screen
                     // opens with the same date key.
                     Intent i = new Intent(cont, CalendarDetailActivity.class);
-                    i.putExtra("date", year + "-" + month + "-" + dayOfMonth);
+                    i.putExtra("date", year + "-" + (month + 1) + "-" + dayOfMonth);
                     startActivity(i);
                 }
             }

@@ -25,6 +25,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.dorrato.stylebook.CustomAdapter;
+import com.dorrato.stylebook.DialogListAdapter;
+import com.dorrato.stylebook.GridAdapter;
+import com.dorrato.stylebook.ImagePreview;
 
 import java.util.ArrayList;
 
@@ -405,6 +409,19 @@ public class CalendarDetailActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch(position){
+                    case 0:
+                        startActivity(new Intent(cont, MainActivity.class));
+                        break;
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                        // Closet, Looks and Inspiration open their lists, Calendar the calendar.
+                        Intent intent = new Intent(cont, position == 4 ? CalendarActivity.class : ListActivity.class);
+                        intent.putExtra("title", draweritemslist.get(position));
+                        intent.putExtra("image", drawerimages.get(position));
+                        startActivity(intent);
+                        break;
                 }
             }
         });

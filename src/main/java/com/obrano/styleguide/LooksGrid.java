@@ -26,6 +26,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.dorrato.stylebook.CustomAdapter;
+import com.dorrato.stylebook.GridAdapter;
+import com.dorrato.stylebook.ImagePreview;
 
 import java.util.ArrayList;
 

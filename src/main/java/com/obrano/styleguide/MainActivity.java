@@ -21,6 +21,9 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.dorrato.stylebook.CustomAdapter;
+import com.dorrato.stylebook.DataBaseHelper;
+import com.dorrato.stylebook.WebActivity;
 
 import java.util.ArrayList;
 

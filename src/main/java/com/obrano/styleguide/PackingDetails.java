@@ -24,6 +24,10 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorrato.stylebook.CustomAdapter;
+import com.dorrato.stylebook.GridAdapter;
+import com.dorrato.stylebook.ImagePreview;
+
 import java.util.ArrayList;
 
 /**
@@ -544,7 +548,9 @@ public class PackingDetails extends AppCompatActivity {
                     System.out.println(qu);
 
                     // Every entry in the list is inserted, including the ones loaded from the
-                    // table when the screen opened.
+                    // table when the screen opened, so the rows stored under the name the screen
+                    // holds are removed first.
+                    db1.execSQL("DELETE FROM PackingImages WHERE Category=?", new Object[]{t});
                     for (int i = 0; i < clothing.size(); i++) {
                         // Each insert has its own try, so one failing row does not stop the rest.
                         try {
@@ -574,6 +580,9 @@ public class PackingDetails extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
+
+                    // Later saves find the list under its saved name.
+                    t = et.getText().toString();
 
                 }
             }

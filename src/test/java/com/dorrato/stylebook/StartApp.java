@@ -1,0 +1,71 @@
+package com.dorrato.stylebook;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts a front-end as a person would: its MainActivity, with the database it makes. Prints the
+ * home tiles and the drawer rows and saves the home screen as target/home-<front-end>.png and, with
+ * its drawer open, as target/drawer-<front-end>.png.
+ * Run: mvn test -Dtest=StartApp#dorrato (or #obrano).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void dorrato() throws Exception {
+        start(com.dorrato.stylebook.MainActivity.class, "dorrato");
+    }
+
+    @Test
+    public void obrano() throws Exception {
+        start(com.obrano.styleguide.MainActivity.class, "obrano");
+    }
+
+    private void start(Class<? extends Activity> main, String name) throws Exception {
+        Activity home = Robolectric.buildActivity(main).setup().get();
+        System.out.println("Home tiles: " + labels(home.findViewById(R.id.gridView)));
+        System.out.println("Drawer rows: " + labels(home.findViewById(R.id.left_drawer)));
+        save(home, "target/home-" + name + ".png");
+        ((DrawerLayout) home.findViewById(R.id.navigation_drawer)).openDrawer(Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        save(home, "target/drawer-" + name + ".png");
+    }
+
+    private static void save(Activity activity, String file) throws Exception {
+        View screen = activity.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved as " + file);
+    }
+
+    private static String labels(AdapterView<?> view) {
+        Adapter adapter = view.getAdapter();
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            labels.append(i == 0 ? "" : ", ").append(adapter.getItem(i));
+        }
+        return labels.toString();
+    }
+}
