@@ -97,7 +97,10 @@ public class FrontEndTest {
         return follow(home);
     }
 
-    /** A Closet category Tops with the subcategory Shirts and one image, and a look Summer with one. */
+    /**
+     * A Closet category Tops with the subcategory Shirts and one image, a look Summer with one, and
+     * an Inspiration category Beach.
+     */
     void storeWardrobe() {
         exec("INSERT INTO Categories VALUES ('Tops', 'Closet'), ('Summer', 'Looks'), ('Beach', 'Inspiration')");
         exec("INSERT INTO Subcategories VALUES ('Shirts', 'Tops')");

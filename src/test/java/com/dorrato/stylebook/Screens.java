@@ -106,19 +106,28 @@ class Screens {
 
     /** Each row of the query as its columns joined by "|". */
     static List<String> rows(String sql, String... args) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(path(), null, SQLiteDatabase.OPEN_READWRITE);
         List<String> rows = new ArrayList<>();
+        for (String[] row : values(sql, args)) {
+            rows.add(String.join("|", row));
+        }
+        return rows;
+    }
+
+    /** Each row of the query as its columns. */
+    static List<String[]> values(String sql, String... args) {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(path(), null, SQLiteDatabase.OPEN_READONLY);
+        List<String[]> values = new ArrayList<>();
         try (Cursor c = db.rawQuery(sql, args)) {
             while (c.moveToNext()) {
-                StringBuilder row = new StringBuilder();
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    row.append(i == 0 ? "" : "|").append(c.getString(i));
+                String[] row = new String[c.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = c.getString(i);
                 }
-                rows.add(row.toString());
+                values.add(row);
             }
         }
         db.close();
-        return rows;
+        return values;
     }
 
     static void exec(String sql, Object... args) {
@@ -137,7 +146,7 @@ class Screens {
         Saved() {
             if (existed) {
                 for (String table : rows(TABLES)) {
-                    tables.put(table, values(table));
+                    tables.put(table, values("SELECT * FROM " + table));
                 }
             }
         }
@@ -160,22 +169,6 @@ class Screens {
                 }
             }
             db.close();
-        }
-
-        private static List<String[]> values(String table) {
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(path(), null, SQLiteDatabase.OPEN_READONLY);
-            List<String[]> values = new ArrayList<>();
-            try (Cursor c = db.rawQuery("SELECT * FROM " + table, null)) {
-                while (c.moveToNext()) {
-                    String[] row = new String[c.getColumnCount()];
-                    for (int i = 0; i < row.length; i++) {
-                        row[i] = c.getString(i);
-                    }
-                    values.add(row);
-                }
-            }
-            db.close();
-            return values;
         }
     }
 }
