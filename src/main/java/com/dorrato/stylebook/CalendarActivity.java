@@ -143,6 +143,7 @@ public class CalendarActivity extends AppCompatActivity {
                         System.out.println("items"+totalhints);
                     } while (c.moveToNext());
                 }
+                c.close();
 
                 // A count of "0" means nothing is stored for the day yet, so the user is offered a
                 // way to add an entry. Any other count opens the detail screen for that day.
@@ -192,7 +193,7 @@ public class CalendarActivity extends AppCompatActivity {
                                 }
                                 // If the query threw, c is still null here. An empty result just
                                 // leaves values1 empty and shows an empty dialog.
-                                if (c.moveToFirst()) {
+                                if (c != null && c.moveToFirst()) {
                                     do {
                                         String totalhints = c.getString(c
                                                 .getColumnIndex("Name"));
@@ -201,6 +202,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         System.out.println(totalhints);
                                     } while (c.moveToNext());
                                 }
+                                if (c != null) c.close();
                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, values1);
                                 // assign adapter to ListView
                                 txt.setAdapter(adapter);
@@ -241,6 +243,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                 System.out.println(totalhints);
                                             } while (c.moveToNext());
                                         }
+                                        c.close();
                                         ArrayAdapter<String> adapter = new ArrayAdapter<>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, names2);
                                         // assign adapter to ListView
                                         txt.setAdapter(adapter);
@@ -280,6 +283,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                         System.out.println(totalhints);
                                                     } while (c.moveToNext());
                                                 }
+                                                c.close();
                                                 // dialog3 uses the grid layout so images show as
                                                 // thumbnails; the earlier steps use the plain list
                                                 // layout.
@@ -335,7 +339,7 @@ public class CalendarActivity extends AppCompatActivity {
                                     System.out.println(e);
                                     e.printStackTrace();
                                 }
-                                if (c1.moveToFirst()) {
+                                if (c1 != null && c1.moveToFirst()) {
                                     do {
                                         String totalhints = c1.getString(c1
                                                 .getColumnIndex("Name"));
@@ -344,6 +348,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         System.out.println(totalhints);
                                     } while (c1.moveToNext());
                                 }
+                                if (c1 != null) c1.close();
                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, values1);
                                 // assign adapter to ListView
                                 txt1.setAdapter(adapter);
@@ -387,6 +392,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                 System.out.println(totalhints);
                                             } while (c.moveToNext());
                                         }
+                                        c.close();
                                         GridAdapter adapter = new GridAdapter(cont, imgs);
                                         // assign adapter to GridView
                                         txt.setAdapter(adapter);

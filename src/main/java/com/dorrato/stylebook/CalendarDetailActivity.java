@@ -111,6 +111,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                 imgs.add(totalhintss1);
             } while (c.moveToNext());
         }
+        c.close();
 
         // The adapter gets the field lists. The add handlers below append to these same lists and
         // then call notifyDataSetChanged instead of querying again.
@@ -169,7 +170,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
 
-                            if (c.moveToFirst()) {
+                            if (c != null && c.moveToFirst()) {
                                 do {
 
                                     String totalhints = c.getString(c.getColumnIndex("Name"));
@@ -177,6 +178,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     System.out.println(totalhints);
                                 } while (c.moveToNext());
                             }
+                            if (c != null) c.close();
 
 
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
@@ -225,6 +227,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             System.out.println(totalhints);
                                         } while (c.moveToNext());
                                     }
+                                    c.close();
 
 
                                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
@@ -270,6 +273,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                                     System.out.println(totalhints);
                                                 } while (c.moveToNext());
                                             }
+                                            c.close();
 
 
                                             // The grid receives parsed Uri objects, while the
@@ -305,6 +309,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                                     } catch (Exception e) {
                                                         System.out.println(e);
                                                         e.printStackTrace();
+                                                        return;
                                                     }
 
                                                     // Both lists are appended together so index i still
@@ -354,7 +359,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
 
-                            if (c.moveToFirst()) {
+                            if (c != null && c.moveToFirst()) {
                                 do {
 
                                     String totalhints = c.getString(c.getColumnIndex("Name"));
@@ -362,6 +367,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     System.out.println(totalhints);
                                 } while (c.moveToNext());
                             }
+                            if (c != null) c.close();
 
 
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
@@ -409,6 +415,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             System.out.println(totalhints);
                                         } while (c.moveToNext());
                                     }
+                                    c.close();
 
 
                                     GridAdapter adapter = new GridAdapter(cont,
@@ -433,6 +440,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             } catch (Exception e) {
                                                 System.out.println(e);
                                                 e.printStackTrace();
+                                                return;
                                             }
 
                                             // No local names exists in this branch, so this

@@ -117,6 +117,7 @@ public class LooksGrid extends AppCompatActivity {
                     System.out.println(totalhints);
                 } while (c.moveToNext());
             }
+            c.close();
         }
         // The adapter was attached while the list was still empty, so it must be told the rows
         // arrived.
@@ -166,7 +167,7 @@ public class LooksGrid extends AppCompatActivity {
                                 System.out.println(e);
                                 e.printStackTrace();
                             }
-                            if (c.moveToFirst()) {
+                            if (c != null && c.moveToFirst()) {
 
                                 do {
                                     String totalhints = c.getString(c.getColumnIndex("Name"));
@@ -175,6 +176,7 @@ public class LooksGrid extends AppCompatActivity {
                                 } while (c.moveToNext());
 
                             }
+                            if (c != null) c.close();
                             // Binding Array to ListAdapter
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
                                     android.R.layout.simple_list_item_1, android.R.id.text1,
@@ -212,6 +214,7 @@ public class LooksGrid extends AppCompatActivity {
                                         } while (c.moveToNext());
 
                                     }
+                                    if (c != null) c.close();
                                     // Binding Array to ListAdapter
                                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
                                             android.R.layout.simple_list_item_1, android.R.id.text1,
@@ -251,6 +254,7 @@ public class LooksGrid extends AppCompatActivity {
                                                 } while (c.moveToNext());
 
                                             }
+                                            if (c != null) c.close();
                                             // A separate adapter over the dialog's own list, so
                                             // the main grid is untouched until an image is picked.
                                             GridAdapter adapter = new GridAdapter(cont,
@@ -319,7 +323,7 @@ public class LooksGrid extends AppCompatActivity {
                                 System.out.println(e);
                                 e.printStackTrace();
                             }
-                            if (c.moveToFirst()) {
+                            if (c != null && c.moveToFirst()) {
 
                                 do {
                                     String totalhints = c.getString(c.getColumnIndex("Name"));
@@ -328,6 +332,7 @@ public class LooksGrid extends AppCompatActivity {
                                 } while (c.moveToNext());
 
                             }
+                            if (c != null) c.close();
                             // Binding Array to ListAdapter
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
                                     android.R.layout.simple_list_item_1, android.R.id.text1,
@@ -364,6 +369,7 @@ public class LooksGrid extends AppCompatActivity {
                                             System.out.println(totalhints);
                                         } while (c.moveToNext());
                                     }
+                                    if (c != null) c.close();
                                     String s=values1.get(position);
 
                                     GridAdapter adapter = new GridAdapter(cont,

@@ -122,6 +122,7 @@ public class PackingDetails extends AppCompatActivity {
 					System.out.println(totalhints);
 				}while(c.moveToNext()==true);
 			}
+			c.close();
 		}
 		try
 		{
@@ -145,6 +146,7 @@ public class PackingDetails extends AppCompatActivity {
 					System.out.println(totalhints);
 				}while(c.moveToNext()==true);
 			}
+			c.close();
 		}
 		// The adapters wrap the clothing and looks lists themselves, so appending to a list and
 		// calling notifyDataSetChanged is enough to refresh its grid.
@@ -197,7 +199,7 @@ public class PackingDetails extends AppCompatActivity {
 					System.out.println(ex);
 					ex.printStackTrace();
 				}
-				if(c.moveToFirst()==true)
+				if(c!=null && c.moveToFirst()==true)
 				{
 					do
 					{
@@ -206,6 +208,7 @@ public class PackingDetails extends AppCompatActivity {
 						System.out.println(totalhints);
 					}while(c.moveToNext()==true);
 				}
+				if(c!=null) c.close();
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
 						android.R.layout.simple_list_item_1, android.R.id.text1, values1);
 				txt1.setAdapter(adapter);
@@ -246,6 +249,7 @@ public class PackingDetails extends AppCompatActivity {
 								System.out.println(totalhints);
 							}while(c.moveToNext()==true);
 						}
+						c.close();
 						ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
 								android.R.layout.simple_list_item_1, android.R.id.text1, names1);
 						txt2.setAdapter(adapter);
@@ -286,6 +290,7 @@ public class PackingDetails extends AppCompatActivity {
 										System.out.println(totalhints);
 									}while(c.moveToNext()==true);
 								}
+								c.close();
 								GridAdapter adapter= new GridAdapter(cont,imgs1);
 								txt3.setAdapter(adapter);
 								dialog3.show();
@@ -335,7 +340,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 			System.out.println(ex);
 			ex.printStackTrace();
 		}
-		if(c.moveToFirst()==true)
+		if(c!=null && c.moveToFirst()==true)
 		{
 			do
 			{
@@ -344,6 +349,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 				System.out.println(totalhints);
 			}while(c.moveToNext()==true);
 		}
+		if(c!=null) c.close();
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
 				android.R.layout.simple_list_item_1, android.R.id.text1, values1);
 		txt1.setAdapter(adapter);
@@ -384,6 +390,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 						System.out.println(totalhints);
 					}while(c.moveToNext()==true);
 				}
+				c.close();
 				String s=values1.get(position);
 				GridAdapter adapter= new GridAdapter(cont,imgs1);
 				txt3.setAdapter(adapter);
@@ -430,6 +437,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 				System.out.println("totalhintss :"+totalhints);
 			}while(c.moveToNext()==true);
 		}
+		c.close();
 		// The title shows the name the screen was opened with. It does not follow edits to et.
 		title.setText(t);
 		imb.setOnClickListener(new View.OnClickListener() {
@@ -445,7 +453,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 				{
 					db1 = openOrCreateDatabase(myPath, 0, null);
 					try{
-						db1.rawQuery("UPDATE Packinginfo SET Name=?,Notes=? WHERE Name=?;", new String[] { et.getText().toString(), notes.getText().toString(), String.valueOf(t) });
+						db1.rawQuery("UPDATE Packinginfo SET Name=?,Notes=? WHERE Name=?;", new String[] { et.getText().toString(), notes.getText().toString(), String.valueOf(t) }).close();
 					}catch(Exception ex)
 					{
 						System.out.println(ex);
@@ -454,8 +462,8 @@ btn1.setOnClickListener(new View.OnClickListener() {
 					String qu = "UPDATE Packinginfo SET Name=?,Notes=? WHERE Name=?";
 					System.out.println(qu);
 					try {
-						// The WHERE clause uses the name the screen was opened with, so this
-						// renames the row and stores the notes in one statement.
+						// The WHERE clause uses the name the list was opened or last saved with,
+						// so this renames the row and stores the notes in one statement.
 						db1.execSQL(qu, new Object[] { et.getText().toString(), notes.getText().toString(), t});
 					} catch (Exception e) {
 						System.out.println(e);

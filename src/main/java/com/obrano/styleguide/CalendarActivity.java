@@ -115,6 +115,7 @@ public class CalendarActivity extends AppCompatActivity {
                         System.out.println("items" + totalhints);
                     } while (c.moveToNext());
                 }
+                c.close();
 
                 // Nothing stored for this day yet: let the user pick something to add
                 if (totalhints.equals("0")) {
@@ -160,7 +161,7 @@ public class CalendarActivity extends AppCompatActivity {
                                     System.out.println(e);
                                     e.printStackTrace();
                                 }
-                                if (c.moveToFirst()) {
+                                if (c != null && c.moveToFirst()) {
                                     do {
                                         String name = c.getString(c.getColumnIndex("Name"));
                                         names1.add(name);
@@ -168,6 +169,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         System.out.println(name);
                                     } while (c.moveToNext());
                                 }
+                                if (c != null) c.close();
                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
                                         android.R.layout.simple_list_item_1, android.R.id.text1, names1);
                                 txt1.setAdapter(adapter);
@@ -202,6 +204,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                 System.out.println(name);
                                             } while (c.moveToNext());
                                         }
+                                        c.close();
                                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
                                                 android.R.layout.simple_list_item_1, android.R.id.text1, names2);
                                         txt2.setAdapter(adapter);
@@ -239,6 +242,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                         System.out.println(name);
                                                     } while (c.moveToNext());
                                                 }
+                                                c.close();
                                                 GridAdapter adapter = new GridAdapter(cont, imgs);
                                                 txt3.setAdapter(adapter);
                                                 dialog3.show();
@@ -284,7 +288,7 @@ public class CalendarActivity extends AppCompatActivity {
                                     System.out.println(e);
                                     e.printStackTrace();
                                 }
-                                if (c.moveToFirst()) {
+                                if (c != null && c.moveToFirst()) {
                                     do {
                                         String name = c.getString(c.getColumnIndex("Name"));
                                         names1.add(name);
@@ -292,6 +296,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         System.out.println(name);
                                     } while (c.moveToNext());
                                 }
+                                if (c != null) c.close();
                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont,
                                         android.R.layout.simple_list_item_1, android.R.id.text1, names1);
                                 txt1.setAdapter(adapter);
@@ -326,6 +331,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                 System.out.println(name);
                                             } while (c.moveToNext());
                                         }
+                                        c.close();
                                         GridAdapter adapter = new GridAdapter(cont, imgs);
                                         txt3.setAdapter(adapter);
                                         dialog3.show();

@@ -109,6 +109,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                 imgs.add(totalhintss1);
             }while(c.moveToNext());
         }
+        c.close();
         //adapting the images
         adap = new DialogListAdapter(cont, names, imgs);
         ls.setAdapter(adap);
@@ -157,13 +158,14 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                 System.out.println(e);
                                 e.printStackTrace();
                             }
-                            if(c.moveToFirst()){
+                            if(c != null && c.moveToFirst()){
                                 do{
                                     String totalhints=c.getString(c.getColumnIndex("Name"));
                                     values.add(totalhints);
                                     System.out.println(totalhints);
                                 }while(c.moveToNext());
                             }
+                            if(c != null) c.close();
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(cont,
                                     android.R.layout.simple_list_item_1,android.R.id.text1,values);
                             txt.setAdapter(adapter);
@@ -199,6 +201,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             System.out.println(totalhints);
                                         }while(c.moveToNext());
                                     }
+                                    c.close();
                                     ArrayAdapter<String> adapter = new ArrayAdapter<>(cont,
                                             android.R.layout.simple_list_item_1,android.R.id.text1,names);
                                     txt.setAdapter(adapter);
@@ -238,6 +241,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                                     System.out.println(totalhints);
                                                 }while(c.moveToNext());
                                             }
+                                            c.close();
                                             GridAdapter adapter = new GridAdapter(cont, imgs);
                                             txt.setAdapter(adapter);
                                             dialog.show();
@@ -256,6 +260,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                                     } catch (Exception e) {
                                                         System.out.println(e);
                                                         e.printStackTrace();
+                                                        return;
                                                     }
                                                     // Qualified because the local `names` shadows the
                                                     // field. Without it, "Closet" would go into the
@@ -297,13 +302,14 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                 System.out.println(e);
                                 e.printStackTrace();
                             }
-                            if(c.moveToFirst()){
+                            if(c != null && c.moveToFirst()){
                                 do{
                                     String totalhints=c.getString(c.getColumnIndex("Name"));
                                     values.add(totalhints);
                                     System.out.println(totalhints);
                                 }while(c.moveToNext());
                             }
+                            if(c != null) c.close();
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(cont,
                                     android.R.layout.simple_list_item_1,android.R.id.text1,values);
                             txt.setAdapter(adapter);
@@ -339,6 +345,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             System.out.println(totalhints);
                                         }while(c.moveToNext());
                                     }
+                                    c.close();
                                     GridAdapter adapter = new GridAdapter(cont, imgs);
                                     txt.setAdapter(adapter);
                                     dialog.show();
@@ -356,6 +363,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             } catch (Exception e) {
                                                 System.out.println(e);
                                                 e.printStackTrace();
+                                                return;
                                             }
                                             // Unqualified here because this branch declares no
                                             // local `names`, so it already resolves to the field.

@@ -153,6 +153,7 @@ public class LooksGrid extends AppCompatActivity {
                     System.out.println(totalhints);
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         // This is needed because imagels was filled after the adapter was set.
@@ -200,13 +201,14 @@ public class LooksGrid extends AppCompatActivity {
                                 System.out.println(e);
                                 e.printStackTrace();
                             }
-                            if (c.moveToFirst()) {
+                            if (c != null && c.moveToFirst()) {
                                 do {
                                     String totalhints = c.getString(c.getColumnIndex("Name"));
                                     values1.add(totalhints);
                                     System.out.println(totalhints);
                                 } while (c.moveToNext());
                             }
+                            if (c != null) c.close();
 
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, values1);
                             txt1.setAdapter(adapter);
@@ -247,6 +249,7 @@ public class LooksGrid extends AppCompatActivity {
                                             System.out.println(totalhints);
                                         } while (c.moveToNext());
                                     }
+                                    c.close();
 
                                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, names2);
                                     txt2.setAdapter(adapter);
@@ -283,6 +286,7 @@ public class LooksGrid extends AppCompatActivity {
                                                     System.out.println(totalhints);
                                                 } while (c.moveToNext());
                                             }
+                                            c.close();
 
                                             // This dialog's adapter gets its own list, separate
                                             // from imagels. The main grid changes only through the
@@ -347,13 +351,14 @@ public class LooksGrid extends AppCompatActivity {
                                 System.out.println(e);
                                 e.printStackTrace();
                             }
-                            if (c.moveToFirst()) {
+                            if (c != null && c.moveToFirst()) {
                                 do {
                                     String totalhints = c.getString(c.getColumnIndex("Name"));
                                     values1.add(totalhints);
                                     System.out.println(totalhints);
                                 } while (c.moveToNext());
                             }
+                            if (c != null) c.close();
 
                             ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, values1);
                             txt1.setAdapter(adapter);
@@ -390,6 +395,7 @@ public class LooksGrid extends AppCompatActivity {
                                             System.out.println(totalhints);
                                         } while (c.moveToNext());
                                     }
+                                    c.close();
 
                                     String s = values1.get(position);
 

@@ -124,6 +124,7 @@ public class PackingDetails extends AppCompatActivity {
                     System.out.println(totalhints);
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         try {
@@ -143,6 +144,7 @@ public class PackingDetails extends AppCompatActivity {
                     System.out.println(totalhints);
                 } while (c.moveToNext());
             }
+            c.close();
         }
 
         // Each adapter is built on the same list object that the pickers append to.
@@ -214,13 +216,14 @@ public class PackingDetails extends AppCompatActivity {
 
                 // Categories whose Parent is Closet become the first list, in cursor order. That
                 // order is what the tap position indexes below.
-                if (c.moveToFirst()) {
+                if (c != null && c.moveToFirst()) {
                     do {
                         String totalhints = c.getString(c.getColumnIndex("Name"));
                         values1.add(totalhints);
                         System.out.println(totalhints);
                     } while (c.moveToNext());
                 }
+                if (c != null) c.close();
 
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, values1);
@@ -271,6 +274,7 @@ public class PackingDetails extends AppCompatActivity {
                                                             System.out.println(totalhints);
                                                         } while (c.moveToNext());
                                                     }
+                                                    c.close();
 
                                                     final ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, names2);
 
@@ -319,6 +323,7 @@ public class PackingDetails extends AppCompatActivity {
                                                                     System.out.println(totalhints);
                                                                 } while (c.moveToNext());
                                                             }
+                                                            c.close();
 
                                                             final GridAdapter adapter = new GridAdapter(cont, imgs);
 
@@ -379,13 +384,14 @@ public class PackingDetails extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                if (c.moveToFirst()) {
+                if (c != null && c.moveToFirst()) {
                     do {
                         String totalhints = c.getString(c.getColumnIndex("Name"));
                         values1.add(totalhints);
                         System.out.println(totalhints);
                     } while (c.moveToNext());
                 }
+                if (c != null) c.close();
 
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, values1);
@@ -431,6 +437,7 @@ public class PackingDetails extends AppCompatActivity {
                                                             System.out.println(totalhints);
                                                         } while (c.moveToNext());
                                                     }
+                                                    c.close();
 
                                                     String s = values1.get(position);
 
@@ -491,6 +498,7 @@ public class PackingDetails extends AppCompatActivity {
                 System.out.println("totalhintss :" + totalhints);
             } while (c.moveToNext());
         }
+        c.close();
 
 
         title.setText(t);
@@ -505,7 +513,7 @@ public class PackingDetails extends AppCompatActivity {
                     db1 = openOrCreateDatabase(myPath, SQLiteDatabase.OPEN_READWRITE, null);
 
                     try {
-                        db1.rawQuery("UPDATE Packinginfo SET Name=?,Notes=? WHERE Name=?;", new String[]{et.getText().toString(), notes.getText().toString(), String.valueOf(t)});
+                        db1.rawQuery("UPDATE Packinginfo SET Name=?,Notes=? WHERE Name=?;", new String[]{et.getText().toString(), notes.getText().toString(), String.valueOf(t)}).close();
                     } catch (Exception e) {
                         System.out.println(e);
                         e.printStackTrace();
@@ -517,7 +525,7 @@ public class PackingDetails extends AppCompatActivity {
                     try {
 
                         // Renames the Packinginfo row and writes its notes. The row is found by
-                        // the name the activity was opened with.
+                        // the name the list was opened or last saved with.
                         db1.execSQL(qu,
                                 new Object[]{et.getText().toString(), notes.getText().toString(), t});
 

@@ -191,6 +191,13 @@ public class FrontEndTest {
         Intent preview = started(look);
         assertEquals(ImagePreview.class.getName(), preview.getComponent().getClassName());
         assertEquals("file:///sdcard/DCIM/beach.jpg", preview.getStringExtra("uri"));
+
+        exec("DROP TABLE Categories");
+        for (int option = 0; option < 2; option++) {
+            click(look, R.id.imb);
+            pick(option);
+            assertEquals(0, Screens.dialogList().getAdapter().getCount());
+        }
     }
 
     @Test

@@ -158,6 +158,7 @@ class Screens {
                 }
                 return;
             }
+            new DataBaseHelper(RuntimeEnvironment.getApplication()).createDataBase();
             List<String> now = rows(TABLES);
             SQLiteDatabase db = SQLiteDatabase.openDatabase(path(), null, SQLiteDatabase.OPEN_READWRITE);
             for (String table : now) {
