@@ -3,12 +3,9 @@ package com.dorrato.stylebook;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Adapter;
-import android.widget.AdapterView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts a front-end as a person would: its MainActivity, with the database it makes. Prints the
@@ -42,11 +37,11 @@ public class StartApp {
 
     private void start(Class<? extends Activity> main, String name) throws Exception {
         Activity home = Robolectric.buildActivity(main).setup().get();
-        System.out.println("Home tiles: " + labels(home.findViewById(R.id.gridView)));
-        System.out.println("Drawer rows: " + labels(home.findViewById(R.id.left_drawer)));
+        System.out.println("Home tiles: " + String.join(", ", Screens.labels(home.findViewById(R.id.gridView))));
+        System.out.println("Drawer rows: " + String.join(", ", Screens.labels(home.findViewById(R.id.left_drawer))));
         save(home, "target/home-" + name + ".png");
         ((DrawerLayout) home.findViewById(R.id.navigation_drawer)).openDrawer(Gravity.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         save(home, "target/drawer-" + name + ".png");
     }
 
@@ -58,14 +53,5 @@ public class StartApp {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved as " + file);
-    }
-
-    private static String labels(AdapterView<?> view) {
-        Adapter adapter = view.getAdapter();
-        StringBuilder labels = new StringBuilder();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            labels.append(i == 0 ? "" : ", ").append(adapter.getItem(i));
-        }
-        return labels.toString();
     }
 }
