@@ -57,7 +57,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The action bar title is blanked so the date appears only in the title view.
         getSupportActionBar().setTitle("");
@@ -65,9 +65,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
         names = new ArrayList<String>();
         imgs = new ArrayList<String>();
 
-        imb = (ImageButton) findViewById(R.id.imb);
+        imb = findViewById(R.id.imb);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -75,8 +75,8 @@ public class CalendarDetailActivity extends AppCompatActivity {
         // query below matches no real date and the list starts empty.
         t = getIntent().getStringExtra("date");
 
-        title = (TextView) findViewById(R.id.title);
-        ls = (ListView) findViewById(R.id.list);
+        title = findViewById(R.id.title);
+        ls = findViewById(R.id.list);
 
         title.setText(t);
 
@@ -125,7 +125,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.dialog);
                 dialog.setTitle("Select");
 
-                ListView txt = (ListView) dialog.findViewById(R.id.listView);
+                ListView txt = dialog.findViewById(R.id.listView);
 
                 // The order of these labels matters: position 0 starts the clothing flow and any
                 // other position starts the looks flow.
@@ -154,7 +154,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             dialog1.setContentView(R.layout.dialog);
                             dialog1.setTitle("Select an image");
 
-                            final ListView txt = (ListView) dialog1.findViewById(R.id.listView);
+                            final ListView txt = dialog1.findViewById(R.id.listView);
 
                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                             String DB_NAME = "stylebook.db";
@@ -202,7 +202,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     dialog.setContentView(R.layout.dialog);
                                     dialog.setTitle("Select an image");
 
-                                    final ListView txt = (ListView) dialog.findViewById(R.id.listView);
+                                    final ListView txt = dialog.findViewById(R.id.listView);
 
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
@@ -248,7 +248,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             dialog.setContentView(R.layout.dialog3);
                                             dialog.setTitle("Select an image");
 
-                                            final GridView txt = (GridView) dialog.findViewById(R.id.gridView);
+                                            final GridView txt = dialog.findViewById(R.id.gridView);
 
                                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                             String DB_NAME = "stylebook.db";
@@ -343,7 +343,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             dialog1.setContentView(R.layout.dialog);
                             dialog1.setTitle("Select an image");
 
-                            final ListView txt = (ListView) dialog1.findViewById(R.id.listView);
+                            final ListView txt = dialog1.findViewById(R.id.listView);
 
                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                             String DB_NAME = "stylebook.db";
@@ -388,7 +388,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     dialog.setContentView(R.layout.dialog3);
                                     dialog.setTitle("Select an image");
 
-                                    final GridView txt = (GridView) dialog.findViewById(R.id.gridView);
+                                    final GridView txt = dialog.findViewById(R.id.gridView);
 
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
@@ -474,8 +474,8 @@ public class CalendarDetailActivity extends AppCompatActivity {
             }
         });
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer);
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerLayout = findViewById(R.id.navigation_drawer);
+        mDrawerList = findViewById(R.id.left_drawer);
         draweritemslist = new ArrayList<>();
         drawerimages = new ArrayList<>();
 

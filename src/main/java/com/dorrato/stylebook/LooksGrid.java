@@ -63,10 +63,10 @@ public class LooksGrid extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_looks_grid);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        gv=(GridView)findViewById(R.id.gv);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        gv=findViewById(R.id.gv);
         imagels = new ArrayList<Uri>();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The adapter holds the same imagels list that the query and the insert handlers append
@@ -88,8 +88,8 @@ public class LooksGrid extends AppCompatActivity {
         getSupportActionBar().setTitle("");
         Intent i = getIntent();
         t = i.getStringExtra("subtitle");
-        title = (TextView) findViewById(R.id.title);
-        imb=(ImageButton)findViewById(R.id.imb);
+        title = findViewById(R.id.title);
+        imb=findViewById(R.id.imb);
         // Database file path built from MainActivity.PACKAGE_NAME1, e.g.
         // "/data/data/<package>/databases/stylebook.db". It is opened read-write because the
         // dialogs insert rows through the same handle.
@@ -128,7 +128,7 @@ public class LooksGrid extends AppCompatActivity {
                 final Dialog dialog = new Dialog(cont);
                 dialog.setContentView(R.layout.dialog );
                 dialog.setTitle("Select");
-                ListView txt = (ListView)dialog.findViewById(R.id.listView);
+                ListView txt = dialog.findViewById(R.id.listView);
 
                 String[] values = new String[] {
                         "Add Clothing","Add Inspiration"
@@ -153,7 +153,7 @@ public class LooksGrid extends AppCompatActivity {
                             final ArrayList<String> values1 = new ArrayList<String>();
                             dialog1.setContentView(R.layout.dialog );
                             dialog1.setTitle("Select an image");
-                            ListView txt1 = (ListView)dialog1.findViewById(R.id.listView);
+                            ListView txt1 = dialog1.findViewById(R.id.listView);
                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                             String DB_NAME = "stylebook.db";
                             String myPath = DB_PATH + DB_NAME;
@@ -191,7 +191,7 @@ public class LooksGrid extends AppCompatActivity {
                                     final Dialog dialog2 = new Dialog(cont);
                                     dialog2.setContentView(R.layout.dialog );
                                     dialog2.setTitle("Select an image");
-                                    ListView txt2 = (ListView)dialog2.findViewById(R.id.listView);
+                                    ListView txt2 = dialog2.findViewById(R.id.listView);
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
                                     String myPath = DB_PATH + DB_NAME;
@@ -231,7 +231,7 @@ public class LooksGrid extends AppCompatActivity {
                                             // unlike the ListView layout of the earlier steps.
                                             dialog3.setContentView(R.layout.dialog3 );
                                             dialog3.setTitle("Select an image");
-                                            GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                            GridView txt3 = dialog3.findViewById(R.id.gridView);
                                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                             String DB_NAME = "stylebook.db";
                                             String myPath = DB_PATH + DB_NAME;
@@ -309,7 +309,7 @@ public class LooksGrid extends AppCompatActivity {
                             final ArrayList<String> values1=new ArrayList<String>();
                             dialog1.setContentView(R.layout.dialog );
                             dialog1.setTitle("Select an image");
-                            ListView txt1 = (ListView)dialog1.findViewById(R.id.listView);
+                            ListView txt1 = dialog1.findViewById(R.id.listView);
                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                             String DB_NAME = "stylebook.db";
                             String myPath = DB_PATH + DB_NAME;
@@ -347,7 +347,7 @@ public class LooksGrid extends AppCompatActivity {
                                     final ArrayList<Uri> imgs = new ArrayList<Uri>();
                                     dialog3.setContentView(R.layout.dialog3 );
                                     dialog3.setTitle("Select an image");
-                                    GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                    GridView txt3 = dialog3.findViewById(R.id.gridView);
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
                                     String myPath = DB_PATH + DB_NAME;
@@ -409,8 +409,8 @@ public class LooksGrid extends AppCompatActivity {
         // Shows the category name in the toolbar's own TextView, because the action bar title was
         // set empty above.
         title.setText(t);
-        mDrawerLayout = (DrawerLayout)findViewById(R.id.navigation_drawer);
-        mDrawerList =(ListView)findViewById(R.id.left_drawer);
+        mDrawerLayout = findViewById(R.id.navigation_drawer);
+        mDrawerList =findViewById(R.id.left_drawer);
         draweritemslist=new ArrayList<String>();
         drawerimages=new ArrayList<String>();
         // draweritemslist and drawerimages are parallel lists: index i of each describes the same

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
 
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         // created.
         PACKAGE_NAME1 = getApplicationContext().getPackageName();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
        AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -101,14 +101,14 @@ public class MainActivity extends AppCompatActivity {
                 eimages.add("blankinspiration");
                 eimages.add("blankpacking");
 
-                GridView gv = ( GridView)findViewById(R.id.gridView);
+                GridView gv = findViewById(R.id.gridView);
 
             // names and images are passed together and kept in matching order.
             CustomAdapter adap = new CustomAdapter(this,names,images,false);
             gv.setAdapter(adap);
 
-            mDrawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer);
-            mDrawerList = (ListView) findViewById(R.id.left_drawer);
+            mDrawerLayout = findViewById(R.id.navigation_drawer);
+            mDrawerList = findViewById(R.id.left_drawer);
 
             draweritemslist = new ArrayList<>();
             drawerimages = new ArrayList<>();
@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity {
                 gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View v, int position, long id) {
-                        TextView textView = (TextView) v.findViewById(R.id.textView1);
+                        TextView textView = v.findViewById(R.id.textView1);
                         String name = textView.getText().toString();
 
                         // This switches on the label shown in the tile rather than on its
@@ -292,7 +292,7 @@ public class MainActivity extends AppCompatActivity {
                                 dialog.setContentView(R.layout.dialog);
                                 dialog.setTitle("Select");
 
-                                ListView txt = (ListView) dialog.findViewById(R.id.listView);
+                                ListView txt = dialog.findViewById(R.id.listView);
 
                                 String[] values = new String[]{ "Men", "Women" };
 

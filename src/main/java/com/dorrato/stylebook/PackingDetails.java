@@ -67,21 +67,21 @@ public class PackingDetails extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_packing_details);
-		Toolbar toolbar=(Toolbar)findViewById(R.id.toolbar);
+		Toolbar toolbar=findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle("");
 		names= new ArrayList<String>();
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		mAdView.loadAd(adRequest);
-		imb=(Button) findViewById(R.id.imb);
-		et=(EditText) findViewById(R.id.et);
-		notes=(EditText) findViewById(R.id.notes);
-		btn=(ImageButton) findViewById(R.id.btn);
-		btn1=(ImageButton) findViewById(R.id.btn1);
-		gv1=(GridView) findViewById(R.id.gv);
-		gv2=(GridView) findViewById(R.id.gv1);
+		imb=findViewById(R.id.imb);
+		et=findViewById(R.id.et);
+		notes=findViewById(R.id.notes);
+		btn=findViewById(R.id.btn);
+		btn1=findViewById(R.id.btn1);
+		gv1=findViewById(R.id.gv);
+		gv2=findViewById(R.id.gv1);
 		clothing=new ArrayList<Uri>();
 		looks=new ArrayList<Uri>();
 		// t is the packing list's name and the key for every query here: PackingImages.Category,
@@ -89,7 +89,7 @@ public class PackingDetails extends AppCompatActivity {
 		// String.valueOf(t) yields the text "null" and the queries match that literal.
 		t=getIntent().getStringExtra("subtitle");
 		img=getIntent().getStringExtra("image");
-		title=(TextView) findViewById(R.id.title);
+		title=findViewById(R.id.title);
 		et.setText(t);
 
 		DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
@@ -184,7 +184,7 @@ public class PackingDetails extends AppCompatActivity {
 				final ArrayList<String> values1= new ArrayList<String>();
 				dialog1.setContentView(R.layout.dialog);
 				dialog1.setTitle("Select an image");
-				ListView txt1=(ListView) dialog1.findViewById(R.id.listView);
+				ListView txt1=dialog1.findViewById(R.id.listView);
 				String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 				String DB_NAME="stylebook.db";
 				String myPath=DB_PATH+DB_NAME;
@@ -223,7 +223,7 @@ public class PackingDetails extends AppCompatActivity {
 
 						dialog2.setContentView(R.layout.dialog);
 						dialog2.setTitle("Select an image");
-						ListView txt2=(ListView) dialog2.findViewById(R.id.listView);
+						ListView txt2=dialog2.findViewById(R.id.listView);
 						String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 						String DB_NAME="stylebook.db";
 						String myPath=DB_PATH+DB_NAME;
@@ -266,7 +266,7 @@ public class PackingDetails extends AppCompatActivity {
 								final ArrayList<Uri> imgs1= new ArrayList<Uri>();
 								dialog3.setContentView(R.layout.dialog3);
 								dialog3.setTitle("Select an image");
-								GridView txt3=(GridView) dialog3.findViewById(R.id.gridView);
+								GridView txt3=dialog3.findViewById(R.id.gridView);
 								String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 								String DB_NAME="stylebook.db";
 								String myPath=DB_PATH+DB_NAME;
@@ -325,7 +325,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 		final ArrayList<String> values1= new ArrayList<String>();
 		dialog1.setContentView(R.layout.dialog);
 		dialog1.setTitle("Select an image");
-		ListView txt1=(ListView) dialog1.findViewById(R.id.listView);
+		ListView txt1=dialog1.findViewById(R.id.listView);
 		String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 		String DB_NAME="stylebook.db";
 		String myPath=DB_PATH+DB_NAME;
@@ -364,7 +364,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 				final ArrayList<Uri> imgs1= new ArrayList<Uri>();
 				dialog3.setContentView(R.layout.dialog3);
 				dialog3.setTitle("Select an image");
-				GridView txt3=(GridView) dialog3.findViewById(R.id.gridView);
+				GridView txt3=dialog3.findViewById(R.id.gridView);
 				String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 				String DB_NAME="stylebook.db";
 				String myPath=DB_PATH+DB_NAME;
@@ -514,8 +514,8 @@ btn1.setOnClickListener(new View.OnClickListener() {
 				}
 			}
 		});
-		mDrawerLayout=(DrawerLayout) findViewById(R.id.navigation_drawer);
-		mDrawerList = (ListView) findViewById(R.id.left_drawer);
+		mDrawerLayout=findViewById(R.id.navigation_drawer);
+		mDrawerList = findViewById(R.id.left_drawer);
 		draweritemslist= new ArrayList<String>();
 		drawerimages= new ArrayList<String>();
 		draweritemslist.add("Home");

@@ -53,21 +53,21 @@ public class CalendarActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The built-in title is blanked and the "title" extra is shown in the layout's own
         // TextView instead.
         getSupportActionBar().setTitle("");
         t=getIntent().getStringExtra("title");
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText(t);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         PACKAGE_NAME1 = getApplicationContext().getPackageName();
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer);
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerLayout = findViewById(R.id.navigation_drawer);
+        mDrawerList = findViewById(R.id.left_drawer);
         draweritemslist=new ArrayList<>();
         drawerimages=new ArrayList<>();
         draweritemslist.add("Home");
@@ -83,7 +83,7 @@ public class CalendarActivity extends AppCompatActivity {
         drawerimages.add("calendarnav");
 
         draweradap = new CustomAdapter(this, draweritemslist, drawerimages, true);
-        myCalendarView = (CalendarView)findViewById(R.id.calendar);
+        myCalendarView = findViewById(R.id.calendar);
         myCalendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
@@ -122,7 +122,7 @@ public class CalendarActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(cont);
                     dialog.setContentView(R.layout.dialog);
                     dialog.setTitle("Select");
-                    final ListView txt = (ListView) dialog.findViewById(R.id.listView);
+                    final ListView txt = dialog.findViewById(R.id.listView);
                     String[] values = new String[]{
                             "Add Clothing",
                             "Add Looks"
@@ -147,7 +147,7 @@ public class CalendarActivity extends AppCompatActivity {
                                 final Dialog dialog1 = new Dialog(cont);
                                 dialog1.setContentView(R.layout.dialog);
                                 dialog1.setTitle("Select an image");
-                                final ListView txt1 = (ListView) dialog1.findViewById(R.id.listView);
+                                final ListView txt1 = dialog1.findViewById(R.id.listView);
                                 String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                 String DB_NAME = "stylebook.db";
                                 String myPath = DB_PATH + DB_NAME;
@@ -182,7 +182,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         final Dialog dialog2 = new Dialog(cont);
                                         dialog2.setContentView(R.layout.dialog);
                                         dialog2.setTitle("Select an image");
-                                        final ListView txt2 = (ListView) dialog2.findViewById(R.id.listView);
+                                        final ListView txt2 = dialog2.findViewById(R.id.listView);
                                         String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                         String DB_NAME = "stylebook.db";
                                         String myPath = DB_PATH + DB_NAME;
@@ -217,7 +217,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                 final Dialog dialog3 = new Dialog(cont);
                                                 dialog3.setContentView(R.layout.dialog3);
                                                 dialog3.setTitle("Select an image");
-                                                final GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                                final GridView txt3 = dialog3.findViewById(R.id.gridView);
                                                 String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                                 String DB_NAME = "stylebook.db";
                                                 String myPath = DB_PATH + DB_NAME;
@@ -276,7 +276,7 @@ public class CalendarActivity extends AppCompatActivity {
                                 final Dialog dialog1 = new Dialog(cont);
                                 dialog1.setContentView(R.layout.dialog);
                                 dialog1.setTitle("Select an image");
-                                final ListView txt1 = (ListView) dialog1.findViewById(R.id.listView);
+                                final ListView txt1 = dialog1.findViewById(R.id.listView);
                                 String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                 String DB_NAME = "stylebook.db";
                                 String myPath = DB_PATH + DB_NAME;
@@ -311,7 +311,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         final Dialog dialog3 = new Dialog(cont);
                                         dialog3.setContentView(R.layout.dialog3);
                                         dialog3.setTitle("Select an image");
-                                        final GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                        final GridView txt3 = dialog3.findViewById(R.id.gridView);
                                         String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                         String DB_NAME = "stylebook.db";
                                         String myPath = DB_PATH + DB_NAME;

@@ -59,14 +59,14 @@ public class CalendarDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calendar_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The toolbar title is blanked because the date is shown in the title TextView instead.
         getSupportActionBar().setTitle("");
         names = new ArrayList<>();
         imgs = new ArrayList<>();
-        imb = (ImageButton)findViewById(R.id.imb);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        imb = findViewById(R.id.imb);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -77,8 +77,8 @@ public class CalendarDetailActivity extends AppCompatActivity {
         t=ii.getStringExtra("date");
 
         //assigning title and listview elements
-        title =  (TextView)findViewById(R.id.title);
-        ls =  (ListView)findViewById(R.id.list);
+        title =  findViewById(R.id.title);
+        ls =  findViewById(R.id.list);
         title.setText(t);
 
         //opening database
@@ -121,7 +121,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(cont);
                 dialog.setContentView(R.layout.dialog);
                 dialog.setTitle("Select");
-                ListView txt = (ListView)dialog.findViewById(R.id.listView);
+                ListView txt = dialog.findViewById(R.id.listView);
                 // The order of these labels is relied on below: position 0 means clothing, and any
                 // other position means looks.
                 String values[]={"Add Clothing","Add Looks"};
@@ -141,7 +141,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             final ArrayList<String> values = new ArrayList<>();
                             dialog.setContentView(R.layout.dialog);
                             dialog.setTitle("Select an image");
-                            ListView txt = (ListView)dialog.findViewById(R.id.listView);
+                            ListView txt = dialog.findViewById(R.id.listView);
                             //opening database
                             String DB_PATH = "/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
                             String DB_NAME = "stylebook.db";
@@ -179,7 +179,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     final Dialog dialog = new Dialog(cont);
                                     dialog.setContentView(R.layout.dialog);
                                     dialog.setTitle("Select an image");
-                                    ListView txt = (ListView)dialog.findViewById(R.id.listView);
+                                    ListView txt = dialog.findViewById(R.id.listView);
                                     //open database
                                     String DB_PATH = "/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
                                     String DB_NAME = "stylebook.db";
@@ -217,7 +217,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             // ListView in the dialog layout.
                                             dialog.setContentView(R.layout.dialog3);
                                             dialog.setTitle("Select an image");
-                                            GridView txt = (GridView)dialog.findViewById(R.id.gridView);
+                                            GridView txt = dialog.findViewById(R.id.gridView);
                                             //open database
                                             String DB_PATH = "/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
                                             String DB_NAME = "stylebook.db";
@@ -288,7 +288,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             final ArrayList<String> values = new ArrayList<>();
                             dialog.setContentView(R.layout.dialog);
                             dialog.setTitle("Select an image");
-                            ListView txt = (ListView)dialog.findViewById(R.id.listView);
+                            ListView txt = dialog.findViewById(R.id.listView);
                             //opening database
                             String DB_PATH = "/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
                             String DB_NAME = "stylebook.db";
@@ -323,7 +323,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     final ArrayList<Uri> imgs = new ArrayList<>();
                                     dialog.setContentView(R.layout.dialog3);
                                     dialog.setTitle("Select an image");
-                                    GridView txt = (GridView)dialog.findViewById(R.id.gridView);
+                                    GridView txt = dialog.findViewById(R.id.gridView);
                                     //open database
                                     String DB_PATH = "/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
                                     String DB_NAME = "stylebook.db";
@@ -395,10 +395,10 @@ public class CalendarDetailActivity extends AppCompatActivity {
         });
 
         //setting up the drawer items and images
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer);
+        mDrawerLayout = findViewById(R.id.navigation_drawer);
         // Drawer labels and icon names are two parallel lists. Adding or moving an entry in one
         // requires the same change in the other.
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerList = findViewById(R.id.left_drawer);
         draweritemslist=new ArrayList<>();
         drawerimages=new ArrayList<>();
         draweritemslist.add("Home");

@@ -64,8 +64,8 @@ public class LooksGrid extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_looks_grid);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        gv = (GridView) findViewById(R.id.gv);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        gv = findViewById(R.id.gv);
         imagels = new ArrayList<>();
         SharedPreferences savedSession = getSharedPreferences(KEY1, 0);
         initialized1 = savedSession.getBoolean(INITIALIZED1, Boolean.FALSE);
@@ -78,7 +78,7 @@ public class LooksGrid extends AppCompatActivity {
             d.setTitle("Like Us");
             d.setContentView(R.layout.dialogratelike);
 
-            Button ok = (Button) d.findViewById(R.id.ok);
+            Button ok = d.findViewById(R.id.ok);
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -99,7 +99,7 @@ public class LooksGrid extends AppCompatActivity {
             d.show();
         }
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -125,8 +125,8 @@ public class LooksGrid extends AppCompatActivity {
         // set to null, which shows as empty.
         t = getIntent().getStringExtra("subtitle");
 
-        title = (TextView) findViewById(R.id.title);
-        imb = (ImageButton) findViewById(R.id.imb);
+        title = findViewById(R.id.title);
+        imb = findViewById(R.id.imb);
 
         String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
         String DB_NAME = "stylebook.db";
@@ -165,7 +165,7 @@ public class LooksGrid extends AppCompatActivity {
                 final Dialog dialog = new Dialog(cont);
                 dialog.setContentView(R.layout.dialog);
                 dialog.setTitle("Select");
-                ListView txt=(ListView)dialog.findViewById(R.id.listView);
+                ListView txt=dialog.findViewById(R.id.listView);
                 final String[] values = new String[]{"Add Clothing","Add Inspiration"};
                 // The two fixed options are shown in a simple list. The handler below branches on
                 // the tapped position.
@@ -185,7 +185,7 @@ public class LooksGrid extends AppCompatActivity {
                             final ArrayList<String> values1 = new ArrayList<>();
                             dialog1.setContentView(R.layout.dialog);
                             dialog1.setTitle("Select an image");
-                            ListView txt1 = (ListView) dialog1.findViewById(R.id.listView);
+                            ListView txt1 = dialog1.findViewById(R.id.listView);
 
                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                             String DB_NAME = "stylebook.db";
@@ -224,7 +224,7 @@ public class LooksGrid extends AppCompatActivity {
                                     final Dialog dialog2 = new Dialog(cont);
                                     dialog2.setContentView(R.layout.dialog);
                                     dialog2.setTitle("Select an image");
-                                    ListView txt2 = (ListView) dialog2.findViewById(R.id.listView);
+                                    ListView txt2 = dialog2.findViewById(R.id.listView);
 
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
@@ -263,7 +263,7 @@ public class LooksGrid extends AppCompatActivity {
                                             final ArrayList<Uri> imgs = new ArrayList<>();
                                             dialog3.setContentView(R.layout.dialog3);
                                             dialog3.setTitle("Select an image");
-                                            GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                            GridView txt3 = dialog3.findViewById(R.id.gridView);
 
                                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                             String DB_NAME = "stylebook.db";
@@ -337,7 +337,7 @@ public class LooksGrid extends AppCompatActivity {
                             final ArrayList<String> values1 = new ArrayList<>();
                             dialog1.setContentView(R.layout.dialog);
                             dialog1.setTitle("Select an image");
-                            ListView txt1 = (ListView) dialog1.findViewById(R.id.listView);
+                            ListView txt1 = dialog1.findViewById(R.id.listView);
 
                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                             String DB_NAME = "stylebook.db";
@@ -372,7 +372,7 @@ public class LooksGrid extends AppCompatActivity {
                                     final ArrayList<Uri> imgs = new ArrayList<>();
                                     dialog3.setContentView(R.layout.dialog3);
                                     dialog3.setTitle("Select an image");
-                                    GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                    GridView txt3 = dialog3.findViewById(R.id.gridView);
 
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
@@ -434,8 +434,8 @@ public class LooksGrid extends AppCompatActivity {
 
         title.setText(t);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer);
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerLayout = findViewById(R.id.navigation_drawer);
+        mDrawerList = findViewById(R.id.left_drawer);
         draweritemslist = new ArrayList<>();
         drawerimages = new ArrayList<>();
 

@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 		
 		//For ToolBar
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		// An empty title leaves only the drawer toggle in the toolbar.
 		getSupportActionBar().setTitle("");
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 		PACKAGE_NAME1 = getApplicationContext().getPackageName();
 		
 		//for Ad
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	
@@ -105,13 +105,13 @@ public class MainActivity extends AppCompatActivity {
 		eimages.add("blankinspiration");
 		eimages.add("blankpacking");
 		
-		GridView gv = (GridView)findViewById(R.id.gridView);
+		GridView gv = findViewById(R.id.gridView);
 		CustomAdapter adap = new CustomAdapter(this, names, images,false);
 		gv.setAdapter(adap);
 		
 		
-		mDrawerLayout = (DrawerLayout)findViewById(R.id.navigation_drawer);
-		mDrawerList = (ListView) findViewById(R.id.left_drawer);
+		mDrawerLayout = findViewById(R.id.navigation_drawer);
+		mDrawerList = findViewById(R.id.left_drawer);
 		
 		draweritemslist = new ArrayList<String>();
 		drawerimages = new ArrayList<String>();
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, final int pos,
 					long id) {
-				TextView tv = (TextView)v.findViewById(R.id.textView1);
+				TextView tv = v.findViewById(R.id.textView1);
 				// Dispatch is by the label shown, not by position, so these literals must match
 				// the strings in names exactly.
 				String selecteditem = tv.getText().toString();
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
 					final Dialog dialog = new Dialog(cont);
 					dialog.setContentView(R.layout.dialog);
 					dialog.setTitle("Select");
-					ListView txt = (ListView)dialog.findViewById(R.id.listView);
+					ListView txt = dialog.findViewById(R.id.listView);
 					String[] values = new String[]{"Men","Women"};
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(cont, android.R.layout.simple_list_item_1, android.R.id.text1, values);
 					txt.setAdapter(adapter);

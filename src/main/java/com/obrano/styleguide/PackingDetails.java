@@ -66,7 +66,7 @@ public class PackingDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_packing_details);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -74,15 +74,15 @@ public class PackingDetails extends AppCompatActivity {
 
         names = new ArrayList<String>();
 
-        imb = (Button)findViewById(R.id.imb);
+        imb = findViewById(R.id.imb);
 
-        et = (EditText)findViewById(R.id.et);
-        notes = (EditText)findViewById(R.id.notes);
+        et = findViewById(R.id.et);
+        notes = findViewById(R.id.notes);
 
-        btn = (ImageButton)findViewById(R.id.btn);
-        btn1 = (ImageButton)findViewById(R.id.btn1);
-        gv1 = (GridView)findViewById(R.id.gv);
-        gv2 = (GridView)findViewById(R.id.gv1);
+        btn = findViewById(R.id.btn);
+        btn1 = findViewById(R.id.btn1);
+        gv1 = findViewById(R.id.gv);
+        gv2 = findViewById(R.id.gv1);
         clothing = new ArrayList<Uri>();
         looks = new ArrayList<Uri>();
         // The subtitle extra is the packing list's name and the key for every query below. If it
@@ -91,7 +91,7 @@ public class PackingDetails extends AppCompatActivity {
         t = getIntent().getStringExtra("subtitle");
         img = getIntent().getStringExtra("image");
 
-        title = (TextView)findViewById(R.id.title);
+        title = findViewById(R.id.title);
 
         et.setText(t);
 
@@ -199,7 +199,7 @@ public class PackingDetails extends AppCompatActivity {
                 dialog1.setContentView(R.layout.dialog);
                 dialog1.setTitle("Select an image");
 
-                ListView txt1 = (ListView) dialog1.findViewById(R.id.listView);
+                ListView txt1 = dialog1.findViewById(R.id.listView);
 
                 final String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                 final String DB_NAME = "stylebook.db";
@@ -249,7 +249,7 @@ public class PackingDetails extends AppCompatActivity {
                                                     dialog2.setContentView(R.layout.dialog);
                                                     dialog2.setTitle("Select an image");
 
-                                                    ListView txt2 = (ListView) dialog2.findViewById(R.id.listView);
+                                                    ListView txt2 = dialog2.findViewById(R.id.listView);
 
                                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                                     String DB_NAME = "stylebook.db";
@@ -297,7 +297,7 @@ public class PackingDetails extends AppCompatActivity {
                                                             dialog3.setContentView(R.layout.dialog3);
                                                             dialog3.setTitle("Select an image");
 
-                                                            GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                                            GridView txt3 = dialog3.findViewById(R.id.gridView);
 
                                                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                                             String DB_NAME = "stylebook.db";
@@ -369,7 +369,7 @@ public class PackingDetails extends AppCompatActivity {
                 dialog1.setContentView(R.layout.dialog);
                 dialog1.setTitle("Select an image");
 
-                ListView txt1 = (ListView) dialog1.findViewById(R.id.listView);
+                ListView txt1 = dialog1.findViewById(R.id.listView);
 
                 final String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                 final String DB_NAME = "stylebook.db";
@@ -413,7 +413,7 @@ public class PackingDetails extends AppCompatActivity {
                                                     dialog3.setContentView(R.layout.dialog3);
                                                     dialog3.setTitle("Select an image");
 
-                                                    GridView txt3 = (GridView) dialog3.findViewById(R.id.gridView);
+                                                    GridView txt3 = dialog3.findViewById(R.id.gridView);
 
                                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                                     String DB_NAME = "stylebook.db";
@@ -598,9 +598,9 @@ public class PackingDetails extends AppCompatActivity {
 
         //Drawer
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.navigation_drawer);
+        mDrawerLayout = findViewById(R.id.navigation_drawer);
 
-        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+        mDrawerList = findViewById(R.id.left_drawer);
 
         draweritemslist = new ArrayList<String>();
 
