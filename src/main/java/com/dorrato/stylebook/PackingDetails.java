@@ -97,7 +97,7 @@ public class PackingDetails extends AppCompatActivity {
 		myPath=DB_PATH+DB_NAME;
 		// Mode 0 is Context.MODE_PRIVATE. Every handler below reopens this same file through
 		// myPath or an identical local path.
-		db1=openOrCreateDatabase(myPath, 0, null);
+		db1=openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 		c=null;
 		try
 		{
@@ -188,7 +188,7 @@ public class PackingDetails extends AppCompatActivity {
 				String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 				String DB_NAME="stylebook.db";
 				String myPath=DB_PATH+DB_NAME;
-				db1=openOrCreateDatabase(myPath, 0, null);
+				db1=openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
 				Cursor c=null;
 				try
@@ -227,7 +227,7 @@ public class PackingDetails extends AppCompatActivity {
 						String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 						String DB_NAME="stylebook.db";
 						String myPath=DB_PATH+DB_NAME;
-						db1=openOrCreateDatabase(myPath, 0, null);
+						db1=openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
 						Cursor c=null;
 						try
@@ -270,7 +270,7 @@ public class PackingDetails extends AppCompatActivity {
 								String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 								String DB_NAME="stylebook.db";
 								String myPath=DB_PATH+DB_NAME;
-								db1=openOrCreateDatabase(myPath, 0, null);
+								db1=openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
 								Cursor c=null;
 								try
@@ -329,7 +329,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 		String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 		String DB_NAME="stylebook.db";
 		String myPath=DB_PATH+DB_NAME;
-		db1=openOrCreateDatabase(myPath, 0, null);
+		db1=openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
 		Cursor c=null;
 		try
@@ -368,7 +368,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 				String DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 				String DB_NAME="stylebook.db";
 				String myPath=DB_PATH+DB_NAME;
-				db1=openOrCreateDatabase(myPath, 0, null);
+				db1=openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
 				Cursor c=null;
 				try
@@ -415,7 +415,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 		DB_PATH="/data/data/"+MainActivity.PACKAGE_NAME1+"/databases/";
 		DB_NAME="stylebook.db";
 		myPath=DB_PATH+DB_NAME;
-		db1=openOrCreateDatabase(myPath, 0, null);
+		db1=openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
 		c=null;
 		try
@@ -451,7 +451,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 
 				}else
 				{
-					db1 = openOrCreateDatabase(myPath, 0, null);
+					db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 					try{
 						db1.rawQuery("UPDATE Packinginfo SET Name=?,Notes=? WHERE Name=?;", new String[] { et.getText().toString(), notes.getText().toString(), String.valueOf(t) }).close();
 					}catch(Exception ex)

@@ -94,7 +94,7 @@ public class CalendarActivity extends AppCompatActivity {
                 // Every step of the picker reopens stylebook.db and stores the handle in the db1
                 // field. The insert at the end of each chain uses whatever handle db1 holds when
                 // the image is tapped.
-                db1 = openOrCreateDatabase(myPath, 0, null);
+                db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
                 Cursor c = null;
                 try {
                     // The date key is year-month-day with no zero padding and with the month counted
@@ -151,7 +151,7 @@ public class CalendarActivity extends AppCompatActivity {
                                 String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                 String DB_NAME = "stylebook.db";
                                 String myPath = DB_PATH + DB_NAME;
-                                db1 = openOrCreateDatabase(myPath, 0, null);
+                                db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
                                 Cursor c = null;
                                 try {
                                     // Clothing categories are the Categories rows whose Parent is
@@ -186,7 +186,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                         String DB_NAME = "stylebook.db";
                                         String myPath = DB_PATH + DB_NAME;
-                                        db1 = openOrCreateDatabase(myPath, 0, null);
+                                        db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
                                         Cursor c = null;
                                         try {
                                             // The parent name is bound as a parameter, so a name
@@ -221,7 +221,7 @@ public class CalendarActivity extends AppCompatActivity {
                                                 String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                                 String DB_NAME = "stylebook.db";
                                                 String myPath = DB_PATH + DB_NAME;
-                                                db1 = openOrCreateDatabase(myPath, 0, null);
+                                                db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
                                                 Cursor c = null;
                                                 try {
                                                     // Images are looked up by the chosen subcategory
@@ -280,7 +280,7 @@ public class CalendarActivity extends AppCompatActivity {
                                 String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                 String DB_NAME = "stylebook.db";
                                 String myPath = DB_PATH + DB_NAME;
-                                db1 = openOrCreateDatabase(myPath, 0, null);
+                                db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
                                 Cursor c = null;
                                 try {
                                     c = db1.rawQuery("SELECT Name FROM Categories WHERE Parent = 'Looks';", null);
@@ -315,7 +315,7 @@ public class CalendarActivity extends AppCompatActivity {
                                         String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                         String DB_NAME = "stylebook.db";
                                         String myPath = DB_PATH + DB_NAME;
-                                        db1 = openOrCreateDatabase(myPath, 0, null);
+                                        db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
                                         Cursor c = null;
                                         try {
                                             c = db1.rawQuery("SELECT Uri FROM Images WHERE Category = ?;", new String[]{names1.get(position)});

@@ -67,7 +67,7 @@ public class LooksGrid extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         gv = findViewById(R.id.gv);
         imagels = new ArrayList<>();
-        SharedPreferences savedSession = getSharedPreferences(KEY1, 0);
+        SharedPreferences savedSession = getSharedPreferences(KEY1, MODE_PRIVATE);
         initialized1 = savedSession.getBoolean(INITIALIZED1, Boolean.FALSE);
         // The prompt appears every time this activity is created until OK is pressed. Cancelling
         // it with back or an outside tap does not set the flag.
@@ -86,7 +86,7 @@ public class LooksGrid extends AppCompatActivity {
                     // because nothing can handle the intent, the flag is not written and the
                     // prompt shows again on the next launch.
                     startActivity(getOpenFacebookIntent(cont));
-                    SharedPreferences savedSession = cont.getSharedPreferences(KEY1,0);
+                    SharedPreferences savedSession = cont.getSharedPreferences(KEY1, MODE_PRIVATE);
                     SharedPreferences.Editor editor = savedSession.edit();
                     editor.putBoolean(INITIALIZED1, Boolean.TRUE);
                     // commit() writes synchronously, so the flag is stored before the dialog
@@ -133,7 +133,7 @@ public class LooksGrid extends AppCompatActivity {
         String myPath = DB_PATH + DB_NAME;
         // openOrCreateDatabase with an absolute path creates an empty file if none exists. In that
         // case the queries below throw and are caught.
-        db1 = openOrCreateDatabase(myPath, 0, null);
+        db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
         Cursor c = null;
         try{
@@ -192,7 +192,7 @@ public class LooksGrid extends AppCompatActivity {
                             String myPath = DB_PATH + DB_NAME;
                             // db1 is reassigned to a fresh handle at each level. The final insert
                             // uses whichever handle db1 holds when the image is tapped.
-                            db1 = openOrCreateDatabase(myPath, 0, null);
+                            db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
                             Cursor c = null;
                             try {
@@ -229,7 +229,7 @@ public class LooksGrid extends AppCompatActivity {
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
                                     String myPath = DB_PATH + DB_NAME;
-                                    db1 = openOrCreateDatabase(myPath, 0, null);
+                                    db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
                                     Cursor c = null;
                                     try {
@@ -268,7 +268,7 @@ public class LooksGrid extends AppCompatActivity {
                                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                             String DB_NAME = "stylebook.db";
                                             String myPath = DB_PATH + DB_NAME;
-                                            db1 = openOrCreateDatabase(myPath, 0, null);
+                                            db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
                                             Cursor c = null;
                                             try {
@@ -342,7 +342,7 @@ public class LooksGrid extends AppCompatActivity {
                             String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                             String DB_NAME = "stylebook.db";
                             String myPath = DB_PATH + DB_NAME;
-                            db1 = openOrCreateDatabase(myPath, 0, null);
+                            db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
                             Cursor c = null;
                             try {
@@ -377,7 +377,7 @@ public class LooksGrid extends AppCompatActivity {
                                     String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                                     String DB_NAME = "stylebook.db";
                                     String myPath = DB_PATH + DB_NAME;
-                                    db1 = openOrCreateDatabase(myPath, 0, null);
+                                    db1 = openOrCreateDatabase(myPath, MODE_PRIVATE, null);
 
                                     Cursor c = null;
                                     try {
