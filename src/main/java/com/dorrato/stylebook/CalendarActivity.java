@@ -77,8 +77,7 @@ public class CalendarActivity extends AppCompatActivity {
 
         PACKAGE_NAME1= getApplicationContext().getPackageName();
 
-        AdView mAdView ;
-        mAdView = findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

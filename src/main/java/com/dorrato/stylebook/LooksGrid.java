@@ -530,7 +530,7 @@ public class LooksGrid extends AppCompatActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // Must run after onCreate has assigned mDrawerLayout and mDrawerList, since
         // invalidateOptionsMenu from the drawer callbacks leads here.
-        boolean drawerOpen = mDrawerLayout.isDrawerOpen(mDrawerList);
+        mDrawerLayout.isDrawerOpen(mDrawerList);
         return super.onPrepareOptionsMenu(menu);
     }
     @Override

@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
             /* Called whenever we call invalidateOptionsMenu() */
             @Override
             public boolean onPrepareOptionsMenu(Menu menu) {
-                boolean drawerOpen = mDrawerLayout.isDrawerOpen(mDrawerList);
+                mDrawerLayout.isDrawerOpen(mDrawerList);
                 return super.onPrepareOptionsMenu(menu);
             }
 

@@ -609,7 +609,7 @@ btn1.setOnClickListener(new View.OnClickListener() {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		boolean drawerOpen=mDrawerLayout.isDrawerOpen(mDrawerList);
+		mDrawerLayout.isDrawerOpen(mDrawerList);
 		return super.onPrepareOptionsMenu(menu);
 	}
 

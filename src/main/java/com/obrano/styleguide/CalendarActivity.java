@@ -446,8 +446,7 @@ public class CalendarActivity extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu)
     {
-        boolean drawerOpen;
-        drawerOpen = mDrawerLayout.isDrawerOpen(mDrawerList);
+        mDrawerLayout.isDrawerOpen(mDrawerList);
 
 
         return super.onPrepareOptionsMenu(menu);

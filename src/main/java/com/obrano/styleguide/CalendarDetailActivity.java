@@ -71,10 +71,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         //get the date to differentiate
-        Intent ii = getIntent();
         // This date string is the key for the whole screen. It filters the Calendar query below
         // and is written as the third value of every insert.
-        t=ii.getStringExtra("date");
+        t=getIntent().getStringExtra("date");
 
         //assigning title and listview elements
         title =  findViewById(R.id.title);
@@ -477,7 +476,7 @@ public class CalendarDetailActivity extends AppCompatActivity {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        boolean drawerOpen = mDrawerLayout.isDrawerOpen(mDrawerList);
+        mDrawerLayout.isDrawerOpen(mDrawerList);
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -68,8 +68,7 @@ public class MainActivity extends AppCompatActivity {
 		
 		try {
 			// A failed copy is only printed; the activity goes on without the database.
-			DataBaseHelper myDbHelper = new DataBaseHelper(this);
-			myDbHelper.createDataBase();
+			new DataBaseHelper(this).createDataBase();
 		}
 		catch (Exception e) {
 			System.out.println("Database not copied " + e);

@@ -192,8 +192,7 @@ public class PackingDetails extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ArrayList<String> values1;
-                values1 = new ArrayList<String>();
+                final ArrayList<String> values1 = new ArrayList<String>();
 
                 final Dialog dialog1 = new Dialog(cont);
                 dialog1.setContentView(R.layout.dialog);
@@ -362,8 +361,7 @@ public class PackingDetails extends AppCompatActivity {
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final ArrayList<String> values1;
-                values1 = new ArrayList<String>();
+                final ArrayList<String> values1 = new ArrayList<String>();
 
                 final Dialog dialog1 = new Dialog(cont);
                 dialog1.setContentView(R.layout.dialog);
@@ -758,7 +756,7 @@ public class PackingDetails extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
 
-        boolean drawerOpen = mDrawerLayout.isDrawerOpen(mDrawerList);
+        mDrawerLayout.isDrawerOpen(mDrawerList);
 
         return super.onPrepareOptionsMenu(menu);
     }
