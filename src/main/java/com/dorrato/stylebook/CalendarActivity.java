@@ -109,7 +109,7 @@ public class CalendarActivity extends AppCompatActivity {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month,
                                             int dayOfMonth) {
-                String totalhints = "";
+                String value = "";
                 // The path is built from MainActivity.PACKAGE_NAME1, not from this class's
                 // PACKAGE_NAME1, so it relies on that field having been assigned before a day is
                 // tapped.
@@ -132,21 +132,21 @@ public class CalendarActivity extends AppCompatActivity {
                     System.out.println(e);
                     e.printStackTrace();
                 }
-                // COUNT always yields exactly one row, so this loop runs once and totalhints ends
+                // COUNT always yields exactly one row, so this loop runs once and value ends
                 // up as the count in text form, such as "0" or "3".
                 if (c.moveToFirst()) {
                     do {
 
-                        totalhints = c.getString(c
+                        value = c.getString(c
                                 .getColumnIndex("items"));
-                        System.out.println("items"+totalhints);
+                        System.out.println("items"+value);
                     } while (c.moveToNext());
                 }
                 c.close();
 
                 // A count of "0" means nothing is stored for the day yet, so the user is offered a
                 // way to add an entry. Any other count opens the detail screen for that day.
-                if (totalhints.equals("0")) {
+                if (value.equals("0")) {
                     // custom dialog
                     final Dialog dialog = new Dialog(cont);
                     dialog.setContentView(R.layout.dialog);
@@ -194,11 +194,11 @@ public class CalendarActivity extends AppCompatActivity {
                                 // leaves values1 empty and shows an empty dialog.
                                 if (c != null && c.moveToFirst()) {
                                     do {
-                                        String totalhints = c.getString(c
+                                        String value = c.getString(c
                                                 .getColumnIndex("Name"));
 
-                                        values1.add(totalhints);
-                                        System.out.println(totalhints);
+                                        values1.add(value);
+                                        System.out.println(value);
                                     } while (c.moveToNext());
                                 }
                                 if (c != null) c.close();
@@ -235,11 +235,11 @@ public class CalendarActivity extends AppCompatActivity {
                                         }
                                         if (c.moveToFirst()) {
                                             do {
-                                                String totalhints = c.getString(c
+                                                String value = c.getString(c
                                                         .getColumnIndex("Name"));
 
-                                                names2.add(totalhints);
-                                                System.out.println(totalhints);
+                                                names2.add(value);
+                                                System.out.println(value);
                                             } while (c.moveToNext());
                                         }
                                         c.close();
@@ -275,11 +275,11 @@ public class CalendarActivity extends AppCompatActivity {
                                                 }
                                                 if (c.moveToFirst()) {
                                                     do {
-                                                        String totalhints = c.getString(c
+                                                        String value = c.getString(c
                                                                 .getColumnIndex("Uri"));
 
-                                                        imgs.add(Uri.parse(totalhints));
-                                                        System.out.println(totalhints);
+                                                        imgs.add(Uri.parse(value));
+                                                        System.out.println(value);
                                                     } while (c.moveToNext());
                                                 }
                                                 c.close();
@@ -340,11 +340,11 @@ public class CalendarActivity extends AppCompatActivity {
                                 }
                                 if (c1 != null && c1.moveToFirst()) {
                                     do {
-                                        String totalhints = c1.getString(c1
+                                        String value = c1.getString(c1
                                                 .getColumnIndex("Name"));
 
-                                        values1.add(totalhints);
-                                        System.out.println(totalhints);
+                                        values1.add(value);
+                                        System.out.println(value);
                                     } while (c1.moveToNext());
                                 }
                                 if (c1 != null) c1.close();
@@ -384,11 +384,11 @@ public class CalendarActivity extends AppCompatActivity {
                                         }
                                         if (c.moveToFirst()) {
                                             do {
-                                                String totalhints = c.getString(c
+                                                String value = c.getString(c
                                                         .getColumnIndex("Uri"));
 
-                                                imgs.add(Uri.parse(totalhints));
-                                                System.out.println(totalhints);
+                                                imgs.add(Uri.parse(value));
+                                                System.out.println(value);
                                             } while (c.moveToNext());
                                         }
                                         c.close();

@@ -102,13 +102,13 @@ public class CalendarDetailActivity extends AppCompatActivity {
         if (c.moveToFirst()) {
             do {
 
-                String totalhints = c.getString(c.getColumnIndex("Category"));
-                names.add(totalhints);
-                System.out.println(totalhints);
+                String value = c.getString(c.getColumnIndex("Category"));
+                names.add(value);
+                System.out.println(value);
 
-                String totalhintss1 = c.getString(c.getColumnIndex("Uri"));
-                System.out.println(totalhintss1);
-                imgs.add(totalhintss1);
+                String uri = c.getString(c.getColumnIndex("Uri"));
+                System.out.println(uri);
+                imgs.add(uri);
             } while (c.moveToNext());
         }
         c.close();
@@ -173,9 +173,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             if (c != null && c.moveToFirst()) {
                                 do {
 
-                                    String totalhints = c.getString(c.getColumnIndex("Name"));
-                                    values.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value = c.getString(c.getColumnIndex("Name"));
+                                    values.add(value);
+                                    System.out.println(value);
                                 } while (c.moveToNext());
                             }
                             if (c != null) c.close();
@@ -222,9 +222,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     if (c.moveToFirst()) {
                                         do {
 
-                                            String totalhints = c.getString(c.getColumnIndex("Name"));
-                                            names.add(totalhints);
-                                            System.out.println(totalhints);
+                                            String value = c.getString(c.getColumnIndex("Name"));
+                                            names.add(value);
+                                            System.out.println(value);
                                         } while (c.moveToNext());
                                     }
                                     c.close();
@@ -268,9 +268,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             if (c.moveToFirst()) {
                                                 do {
 
-                                                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                                    imgs.add(Uri.parse(totalhints));
-                                                    System.out.println(totalhints);
+                                                    String value = c.getString(c.getColumnIndex("Uri"));
+                                                    imgs.add(Uri.parse(value));
+                                                    System.out.println(value);
                                                 } while (c.moveToNext());
                                             }
                                             c.close();
@@ -362,9 +362,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             if (c != null && c.moveToFirst()) {
                                 do {
 
-                                    String totalhints = c.getString(c.getColumnIndex("Name"));
-                                    values.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value = c.getString(c.getColumnIndex("Name"));
+                                    values.add(value);
+                                    System.out.println(value);
                                 } while (c.moveToNext());
                             }
                             if (c != null) c.close();
@@ -410,9 +410,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     if (c.moveToFirst()) {
                                         do {
 
-                                            String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                            imgs.add(Uri.parse(totalhints));
-                                            System.out.println(totalhints);
+                                            String value = c.getString(c.getColumnIndex("Uri"));
+                                            imgs.add(Uri.parse(value));
+                                            System.out.println(value);
                                         } while (c.moveToNext());
                                     }
                                     c.close();

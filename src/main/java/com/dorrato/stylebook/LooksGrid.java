@@ -112,9 +112,9 @@ public class LooksGrid extends AppCompatActivity {
             // cursor with no rows.
             if (c.moveToFirst()) {
                 do {
-                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                    imagels.add(Uri.parse(totalhints));
-                    System.out.println(totalhints);
+                    String value = c.getString(c.getColumnIndex("Uri"));
+                    imagels.add(Uri.parse(value));
+                    System.out.println(value);
                 } while (c.moveToNext());
             }
             c.close();
@@ -170,9 +170,9 @@ public class LooksGrid extends AppCompatActivity {
                             if (c != null && c.moveToFirst()) {
 
                                 do {
-                                    String totalhints = c.getString(c.getColumnIndex("Name"));
-                                    values1.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value = c.getString(c.getColumnIndex("Name"));
+                                    values1.add(value);
+                                    System.out.println(value);
                                 } while (c.moveToNext());
 
                             }
@@ -208,9 +208,9 @@ public class LooksGrid extends AppCompatActivity {
                                     if (c != null && c.moveToFirst()) {
 
                                         do {
-                                            String totalhints = c.getString(c.getColumnIndex("Name"));
-                                            names2.add(totalhints);
-                                            System.out.println(totalhints);
+                                            String value = c.getString(c.getColumnIndex("Name"));
+                                            names2.add(value);
+                                            System.out.println(value);
                                         } while (c.moveToNext());
 
                                     }
@@ -248,9 +248,9 @@ public class LooksGrid extends AppCompatActivity {
                                             if (c != null && c.moveToFirst()) {
 
                                                 do {
-                                                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                                    imgs.add(Uri.parse(totalhints));
-                                                    System.out.println(totalhints);
+                                                    String value = c.getString(c.getColumnIndex("Uri"));
+                                                    imgs.add(Uri.parse(value));
+                                                    System.out.println(value);
                                                 } while (c.moveToNext());
 
                                             }
@@ -326,9 +326,9 @@ public class LooksGrid extends AppCompatActivity {
                             if (c != null && c.moveToFirst()) {
 
                                 do {
-                                    String totalhints = c.getString(c.getColumnIndex("Name"));
-                                    values1.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value = c.getString(c.getColumnIndex("Name"));
+                                    values1.add(value);
+                                    System.out.println(value);
                                 } while (c.moveToNext());
 
                             }
@@ -364,9 +364,9 @@ public class LooksGrid extends AppCompatActivity {
                                     }
                                     if (c != null && c.moveToFirst()) {
                                         do {
-                                            String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                            imgs.add(Uri.parse(totalhints));
-                                            System.out.println(totalhints);
+                                            String value = c.getString(c.getColumnIndex("Uri"));
+                                            imgs.add(Uri.parse(value));
+                                            System.out.println(value);
                                         } while (c.moveToNext());
                                     }
                                     if (c != null) c.close();

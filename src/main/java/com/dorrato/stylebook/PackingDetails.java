@@ -117,9 +117,9 @@ public class PackingDetails extends AppCompatActivity {
 			{
 				do
 				{
-					String totalhints = (c.getString(c.getColumnIndex("Uri")));
-					clothing.add(Uri.parse(totalhints));
-					System.out.println(totalhints);
+					String value = (c.getString(c.getColumnIndex("Uri")));
+					clothing.add(Uri.parse(value));
+					System.out.println(value);
 				}while(c.moveToNext()==true);
 			}
 			c.close();
@@ -141,9 +141,9 @@ public class PackingDetails extends AppCompatActivity {
 			{
 				do
 				{
-					String totalhints = (c.getString(c.getColumnIndex("Uri")));
-					looks.add(Uri.parse(totalhints));
-					System.out.println(totalhints);
+					String value = (c.getString(c.getColumnIndex("Uri")));
+					looks.add(Uri.parse(value));
+					System.out.println(value);
 				}while(c.moveToNext()==true);
 			}
 			c.close();
@@ -203,9 +203,9 @@ public class PackingDetails extends AppCompatActivity {
 				{
 					do
 					{
-						String totalhints = (c.getString(c.getColumnIndex("Name")));
-						values1.add(totalhints);
-						System.out.println(totalhints);
+						String value = (c.getString(c.getColumnIndex("Name")));
+						values1.add(value);
+						System.out.println(value);
 					}while(c.moveToNext()==true);
 				}
 				if(c!=null) c.close();
@@ -244,9 +244,9 @@ public class PackingDetails extends AppCompatActivity {
 						{
 							do
 							{
-								String totalhints = (c.getString(c.getColumnIndex("Name")));
-								names1.add(totalhints);
-								System.out.println(totalhints);
+								String value = (c.getString(c.getColumnIndex("Name")));
+								names1.add(value);
+								System.out.println(value);
 							}while(c.moveToNext()==true);
 						}
 						c.close();
@@ -285,9 +285,9 @@ public class PackingDetails extends AppCompatActivity {
 								{
 									do
 									{
-										String totalhints = (c.getString(c.getColumnIndex("Uri")));
-										imgs1.add(Uri.parse(totalhints));
-										System.out.println(totalhints);
+										String value = (c.getString(c.getColumnIndex("Uri")));
+										imgs1.add(Uri.parse(value));
+										System.out.println(value);
 									}while(c.moveToNext()==true);
 								}
 								c.close();
@@ -344,9 +344,9 @@ btn1.setOnClickListener(new View.OnClickListener() {
 		{
 			do
 			{
-				String totalhints = (c.getString(c.getColumnIndex("Name")));
-				values1.add(totalhints);
-				System.out.println(totalhints);
+				String value = (c.getString(c.getColumnIndex("Name")));
+				values1.add(value);
+				System.out.println(value);
 			}while(c.moveToNext()==true);
 		}
 		if(c!=null) c.close();
@@ -385,9 +385,9 @@ btn1.setOnClickListener(new View.OnClickListener() {
 				{
 					do
 					{
-						String totalhints = (c.getString(c.getColumnIndex("Uri")));
-						imgs1.add(Uri.parse(totalhints));
-						System.out.println(totalhints);
+						String value = (c.getString(c.getColumnIndex("Uri")));
+						imgs1.add(Uri.parse(value));
+						System.out.println(value);
 					}while(c.moveToNext()==true);
 				}
 				c.close();
@@ -432,9 +432,9 @@ btn1.setOnClickListener(new View.OnClickListener() {
 		{
 			do
 			{
-				String totalhints = (c.getString(c.getColumnIndex("Notes")));
-						notes.setText(totalhints);
-				System.out.println("totalhintss :"+totalhints);
+				String value = (c.getString(c.getColumnIndex("Notes")));
+						notes.setText(value);
+				System.out.println("totalhintss :"+value);
 			}while(c.moveToNext()==true);
 		}
 		c.close();

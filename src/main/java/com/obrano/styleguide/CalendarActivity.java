@@ -87,7 +87,7 @@ public class CalendarActivity extends AppCompatActivity {
         myCalendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
-                String totalhints = "";
+                String value = "";
                 String DB_PATH = "/data/data/" + MainActivity.PACKAGE_NAME1 + "/databases/";
                 String DB_NAME = "stylebook.db";
                 String myPath = DB_PATH + DB_NAME;
@@ -107,18 +107,18 @@ public class CalendarActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // COUNT returns exactly one row, so this loop runs once and leaves the count as
-                // text in totalhints. It stays "" only if the query produced no row.
+                // text in value. It stays "" only if the query produced no row.
                 if (c.moveToFirst()) {
                     do {
                         String name = c.getString(c.getColumnIndex("items"));
-                        totalhints = name;
-                        System.out.println("items" + totalhints);
+                        value = name;
+                        System.out.println("items" + value);
                     } while (c.moveToNext());
                 }
                 c.close();
 
                 // Nothing stored for this day yet: let the user pick something to add
-                if (totalhints.equals("0")) {
+                if (value.equals("0")) {
                     final Dialog dialog = new Dialog(cont);
                     dialog.setContentView(R.layout.dialog);
                     dialog.setTitle("Select");

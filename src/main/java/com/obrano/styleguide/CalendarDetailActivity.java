@@ -100,12 +100,12 @@ public class CalendarDetailActivity extends AppCompatActivity {
         // A date with no rows leaves both lists empty and the list shows nothing.
         if(c.moveToFirst()){
             do{
-                String totalhints=c.getString(c.getColumnIndex("Category"));
-                names.add(totalhints);
-                System.out.println(totalhints);
-                String totalhintss1=c.getString(c.getColumnIndex("Uri"));
-                System.out.println(totalhintss1);
-                imgs.add(totalhintss1);
+                String value=c.getString(c.getColumnIndex("Category"));
+                names.add(value);
+                System.out.println(value);
+                String uri=c.getString(c.getColumnIndex("Uri"));
+                System.out.println(uri);
+                imgs.add(uri);
             }while(c.moveToNext());
         }
         c.close();
@@ -159,9 +159,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             }
                             if(c != null && c.moveToFirst()){
                                 do{
-                                    String totalhints=c.getString(c.getColumnIndex("Name"));
-                                    values.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value=c.getString(c.getColumnIndex("Name"));
+                                    values.add(value);
+                                    System.out.println(value);
                                 }while(c.moveToNext());
                             }
                             if(c != null) c.close();
@@ -195,9 +195,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     }
                                     if(c.moveToFirst()){
                                         do{
-                                            String totalhints=c.getString(c.getColumnIndex("Name"));
-                                            names.add(totalhints);
-                                            System.out.println(totalhints);
+                                            String value=c.getString(c.getColumnIndex("Name"));
+                                            names.add(value);
+                                            System.out.println(value);
                                         }while(c.moveToNext());
                                     }
                                     c.close();
@@ -233,11 +233,11 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                             }
                                             if(c.moveToFirst()){
                                                 do{
-                                                    String totalhints=c.getString(c.getColumnIndex("Uri"));
+                                                    String value=c.getString(c.getColumnIndex("Uri"));
                                                     // Stored strings are parsed to Uri because
                                                     // GridAdapter takes a list of Uri.
-                                                    imgs.add(Uri.parse(totalhints));
-                                                    System.out.println(totalhints);
+                                                    imgs.add(Uri.parse(value));
+                                                    System.out.println(value);
                                                 }while(c.moveToNext());
                                             }
                                             c.close();
@@ -303,9 +303,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                             }
                             if(c != null && c.moveToFirst()){
                                 do{
-                                    String totalhints=c.getString(c.getColumnIndex("Name"));
-                                    values.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value=c.getString(c.getColumnIndex("Name"));
+                                    values.add(value);
+                                    System.out.println(value);
                                 }while(c.moveToNext());
                             }
                             if(c != null) c.close();
@@ -339,9 +339,9 @@ public class CalendarDetailActivity extends AppCompatActivity {
                                     }
                                     if(c.moveToFirst()){
                                         do{
-                                            String totalhints=c.getString(c.getColumnIndex("Uri"));
-                                            imgs.add(Uri.parse(totalhints));
-                                            System.out.println(totalhints);
+                                            String value=c.getString(c.getColumnIndex("Uri"));
+                                            imgs.add(Uri.parse(value));
+                                            System.out.println(value);
                                         }while(c.moveToNext());
                                     }
                                     c.close();

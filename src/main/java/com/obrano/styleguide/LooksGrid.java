@@ -56,7 +56,7 @@ public class LooksGrid extends AppCompatActivity {
      */
     Context cont = this;
     Dialog d;
-    public static final String KEY1 = "MyPrefs";
+    public static final String PREFS_NAME = "MyPrefs";
     public static final String INITIALIZED1 = "initialized1";
     boolean initialized1;
 
@@ -67,7 +67,7 @@ public class LooksGrid extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         gv = findViewById(R.id.gv);
         imagels = new ArrayList<>();
-        SharedPreferences savedSession = getSharedPreferences(KEY1, MODE_PRIVATE);
+        SharedPreferences savedSession = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         initialized1 = savedSession.getBoolean(INITIALIZED1, Boolean.FALSE);
         // The prompt appears every time this activity is created until OK is pressed. Cancelling
         // it with back or an outside tap does not set the flag.
@@ -86,7 +86,7 @@ public class LooksGrid extends AppCompatActivity {
                     // because nothing can handle the intent, the flag is not written and the
                     // prompt shows again on the next launch.
                     startActivity(getOpenFacebookIntent(cont));
-                    SharedPreferences savedSession = cont.getSharedPreferences(KEY1, MODE_PRIVATE);
+                    SharedPreferences savedSession = cont.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                     SharedPreferences.Editor editor = savedSession.edit();
                     editor.putBoolean(INITIALIZED1, Boolean.TRUE);
                     // commit() writes synchronously, so the flag is stored before the dialog
@@ -148,9 +148,9 @@ public class LooksGrid extends AppCompatActivity {
         if (c != null) {
             if (c.moveToFirst()) {
                 do {
-                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                    imagels.add(Uri.parse(totalhints));
-                    System.out.println(totalhints);
+                    String value = c.getString(c.getColumnIndex("Uri"));
+                    imagels.add(Uri.parse(value));
+                    System.out.println(value);
                 } while (c.moveToNext());
             }
             c.close();
@@ -203,9 +203,9 @@ public class LooksGrid extends AppCompatActivity {
                             }
                             if (c != null && c.moveToFirst()) {
                                 do {
-                                    String totalhints = c.getString(c.getColumnIndex("Name"));
-                                    values1.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value = c.getString(c.getColumnIndex("Name"));
+                                    values1.add(value);
+                                    System.out.println(value);
                                 } while (c.moveToNext());
                             }
                             if (c != null) c.close();
@@ -244,9 +244,9 @@ public class LooksGrid extends AppCompatActivity {
                                     }
                                     if (c.moveToFirst()) {
                                         do {
-                                            String totalhints = c.getString(c.getColumnIndex("Name"));
-                                            names2.add(totalhints);
-                                            System.out.println(totalhints);
+                                            String value = c.getString(c.getColumnIndex("Name"));
+                                            names2.add(value);
+                                            System.out.println(value);
                                         } while (c.moveToNext());
                                     }
                                     c.close();
@@ -281,9 +281,9 @@ public class LooksGrid extends AppCompatActivity {
                                             }
                                             if (c.moveToFirst()) {
                                                 do {
-                                                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                                    imgs.add(Uri.parse(totalhints));
-                                                    System.out.println(totalhints);
+                                                    String value = c.getString(c.getColumnIndex("Uri"));
+                                                    imgs.add(Uri.parse(value));
+                                                    System.out.println(value);
                                                 } while (c.moveToNext());
                                             }
                                             c.close();
@@ -353,9 +353,9 @@ public class LooksGrid extends AppCompatActivity {
                             }
                             if (c != null && c.moveToFirst()) {
                                 do {
-                                    String totalhints = c.getString(c.getColumnIndex("Name"));
-                                    values1.add(totalhints);
-                                    System.out.println(totalhints);
+                                    String value = c.getString(c.getColumnIndex("Name"));
+                                    values1.add(value);
+                                    System.out.println(value);
                                 } while (c.moveToNext());
                             }
                             if (c != null) c.close();
@@ -390,9 +390,9 @@ public class LooksGrid extends AppCompatActivity {
                                     }
                                     if (c.moveToFirst()) {
                                         do {
-                                            String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                            imgs.add(Uri.parse(totalhints));
-                                            System.out.println(totalhints);
+                                            String value = c.getString(c.getColumnIndex("Uri"));
+                                            imgs.add(Uri.parse(value));
+                                            System.out.println(value);
                                         } while (c.moveToNext());
                                     }
                                     c.close();

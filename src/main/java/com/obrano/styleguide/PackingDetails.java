@@ -119,9 +119,9 @@ public class PackingDetails extends AppCompatActivity {
             if (c.moveToFirst()) {
                 do {
                     // Column looked up by name, so the SELECT * column order does not matter here.
-                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                    clothing.add(Uri.parse(totalhints));
-                    System.out.println(totalhints);
+                    String value = c.getString(c.getColumnIndex("Uri"));
+                    clothing.add(Uri.parse(value));
+                    System.out.println(value);
                 } while (c.moveToNext());
             }
             c.close();
@@ -138,10 +138,10 @@ public class PackingDetails extends AppCompatActivity {
         if (c != null) {
             if (c.moveToFirst()) {
                 do {
-                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                    looks.add(Uri.parse(totalhints));
+                    String value = c.getString(c.getColumnIndex("Uri"));
+                    looks.add(Uri.parse(value));
 
-                    System.out.println(totalhints);
+                    System.out.println(value);
                 } while (c.moveToNext());
             }
             c.close();
@@ -217,9 +217,9 @@ public class PackingDetails extends AppCompatActivity {
                 // order is what the tap position indexes below.
                 if (c != null && c.moveToFirst()) {
                     do {
-                        String totalhints = c.getString(c.getColumnIndex("Name"));
-                        values1.add(totalhints);
-                        System.out.println(totalhints);
+                        String value = c.getString(c.getColumnIndex("Name"));
+                        values1.add(value);
+                        System.out.println(value);
                     } while (c.moveToNext());
                 }
                 if (c != null) c.close();
@@ -268,9 +268,9 @@ public class PackingDetails extends AppCompatActivity {
 
                                                     if (c.moveToFirst()) {
                                                         do {
-                                                            String totalhints = c.getString(c.getColumnIndex("Name"));
-                                                            names2.add(totalhints);
-                                                            System.out.println(totalhints);
+                                                            String value = c.getString(c.getColumnIndex("Name"));
+                                                            names2.add(value);
+                                                            System.out.println(value);
                                                         } while (c.moveToNext());
                                                     }
                                                     c.close();
@@ -317,9 +317,9 @@ public class PackingDetails extends AppCompatActivity {
                                                             // opens empty.
                                                             if (c.moveToFirst()) {
                                                                 do {
-                                                                    String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                                                    imgs.add(Uri.parse(totalhints));
-                                                                    System.out.println(totalhints);
+                                                                    String value = c.getString(c.getColumnIndex("Uri"));
+                                                                    imgs.add(Uri.parse(value));
+                                                                    System.out.println(value);
                                                                 } while (c.moveToNext());
                                                             }
                                                             c.close();
@@ -384,9 +384,9 @@ public class PackingDetails extends AppCompatActivity {
 
                 if (c != null && c.moveToFirst()) {
                     do {
-                        String totalhints = c.getString(c.getColumnIndex("Name"));
-                        values1.add(totalhints);
-                        System.out.println(totalhints);
+                        String value = c.getString(c.getColumnIndex("Name"));
+                        values1.add(value);
+                        System.out.println(value);
                     } while (c.moveToNext());
                 }
                 if (c != null) c.close();
@@ -430,9 +430,9 @@ public class PackingDetails extends AppCompatActivity {
 
                                                     if (c.moveToFirst()) {
                                                         do {
-                                                            String totalhints = c.getString(c.getColumnIndex("Uri"));
-                                                            imgs.add(Uri.parse(totalhints));
-                                                            System.out.println(totalhints);
+                                                            String value = c.getString(c.getColumnIndex("Uri"));
+                                                            imgs.add(Uri.parse(value));
+                                                            System.out.println(value);
                                                         } while (c.moveToNext());
                                                     }
                                                     c.close();
@@ -491,9 +491,9 @@ public class PackingDetails extends AppCompatActivity {
 
         if (c.moveToFirst()) {
             do {
-                String totalhints = c.getString(c.getColumnIndex("Notes"));
-                notes.setText(totalhints);
-                System.out.println("totalhintss :" + totalhints);
+                String value = c.getString(c.getColumnIndex("Notes"));
+                notes.setText(value);
+                System.out.println("totalhintss :" + value);
             } while (c.moveToNext());
         }
         c.close();
